@@ -1,0 +1,5 @@
+package net.prilevex.soul;
+
+public interface SoulTrapProjectile {
+    int mebahel$getSoulTrapLevel();
+}

@@ -1,0 +1,7 @@
+package net.prilevex.standingstone;
+
+public interface StandingStoneBlessingHolder {
+    String mebahel$getStandingStoneBlessing();
+
+    void mebahel$setStandingStoneBlessing(String id);
+}
