@@ -1,0 +1,24 @@
+/*
+ * Registers the mod's block entity types under the raltavio namespace; reading the ModBlocks
+ * fields makes that class register its blocks first.
+ */
+package net.raltavio.block;
+
+import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
+import net.raltavio.block.entity.custom.DraugrAltarBlockEntity;
+import net.minecraft.class_2378;
+import net.minecraft.class_2591;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+
+public final class ModBlockEntities {
+    public static final class_2591<DraugrAltarBlockEntity> DRAUGR_ALTAR = class_2378.method_10230(class_7923.field_41181,
+            class_2960.method_60655("raltavio", "draugr_altar"),
+            FabricBlockEntityTypeBuilder.create(DraugrAltarBlockEntity::new, ModBlocks.DRAUGR_ALTAR).build());
+
+    private ModBlockEntities() {
+    }
+
+    public static void register() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1's potion.Potions: the vanilla potions that brewing starts from.
+package net.minecraft;
+
+public final class class_1847 {
+    public static final class_6880<class_1842> field_8991 = register("water", new class_1842());
+    public static final class_6880<class_1842> field_8999 = register("awkward", new class_1842());
+
+    private class_1847() { }
+
+    static void register() { }
+
+    private static class_6880<class_1842> register(String id, class_1842 potion) {
+        return class_2378.method_47985(class_7923.field_41179, class_2960.method_60656(id), potion);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1's entity.data.TrackedDataHandlerRegistry.
+package net.minecraft;
+
+public final class class_2943 {
+    public static final class_2941<String> field_13326 = new class_2941<>(value -> value);
+    public static final class_2941<class_2487> field_13318 = new class_2941<>(class_2487::method_10553);
+
+    private class_2943() { }
+}

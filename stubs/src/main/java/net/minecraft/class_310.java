@@ -1,0 +1,70 @@
+// Stand-in for Minecraft 1.21.1's client.MinecraftClient: the client of the single-player game
+// in this process: its world and player, screens, sounds, particles and tasks.
+package net.minecraft;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+
+public class class_310 {
+    private static class_310 instance;
+
+    public class_638 field_1687;
+    public class_746 field_1724;
+    public class_437 field_1755;
+    public class_239 field_1765;
+    public final class_327 field_1772 = new class_327();
+    public final class_315 field_1690 = new class_315();
+    private final class_1041 window = new class_1041();
+    private final class_1144 soundManager = new class_1144();
+    private final class_776 blockRenderManager = new class_776();
+    private final class_1092 bakedModelManager = new class_1092();
+    private final class_918 itemRenderer = new class_918(bakedModelManager);
+    private final class_702 particleManager = new class_702();
+    private final class_636 interactionManager = new class_636(this);
+    private final class_634 networkHandler = new class_634(this);
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private class_3222 serverPlayer;
+
+    public class_310() { instance = this; }
+
+    public static class_310 method_1551() { return instance; }
+
+    public class_1144 method_1483() { return soundManager; }
+    public class_776 method_1541() { return blockRenderManager; }
+    public class_1092 method_1554() { return bakedModelManager; }
+    public class_918 method_1480() { return itemRenderer; }
+    public class_702 particleManager() { return particleManager; }
+    public class_634 method_1562() { return networkHandler; }
+    public class_1041 method_22683() { return window; }
+    class_636 interactionManager() { return interactionManager; }
+
+    /** The server player this client plays, as single player joins them. */
+    public class_3222 serverPlayer() { return serverPlayer; }
+
+    public void join(class_638 world, class_746 player, class_3222 serverPlayer) {
+        this.field_1687 = world;
+        this.field_1724 = player;
+        this.serverPlayer = serverPlayer;
+    }
+
+    public void method_1507(class_437 screen) {
+        if (field_1755 != null) field_1755.method_25432();
+        field_1755 = screen;
+        if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502());
+    }
+
+    public void execute(Runnable task) { tasks.add(task); }
+
+    /** One client tick: queued tasks, the screen, sounds, particles, then END_CLIENT_TICK. */
+    public void tick() {
+        ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        while (!tasks.isEmpty()) tasks.poll().run();
+        if (field_1755 != null) field_1755.method_25393();
+        if (field_1687 != null) field_1687.tick();
+        soundManager.tick();
+        particleManager.tick();
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+    }
+}

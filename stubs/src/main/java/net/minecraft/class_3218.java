@@ -1,0 +1,60 @@
+// Stand-in for Minecraft 1.21.1's server.world.ServerWorld: the server's world, whose block changes
+// and sounds reach the client.
+package net.minecraft;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.server.MinecraftServer;
+
+public class class_3218 extends class_1937 {
+    private final MinecraftServer server;
+    private final long seed;
+    private final class_3215 chunkManager = new class_3215(this);
+    private final class_5138 structureAccessor = new class_5138();
+    private class_1937 clientWorld;
+
+    public class_3218(MinecraftServer server, long seed) {
+        super(false, null);
+        this.server = server;
+        this.seed = seed;
+    }
+
+    @Override public MinecraftServer method_8503() { return server; }
+    @Override public class_5455 method_30349() { return server.method_30611(); }
+    public long method_8412() { return seed; }
+    public class_3215 method_14178() { return chunkManager; }
+    public class_5138 method_27056() { return structureAccessor; }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<class_3222> method_18456() { return (List<class_3222>) super.method_18456(); }
+
+    /** The world the client sees, which block changes are sent to. */
+    public void setClientWorld(class_1937 clientWorld) { this.clientWorld = clientWorld; }
+
+    @Override
+    protected class_2818 onChunkCreated(class_2818 chunk) {
+        server.execute(() -> ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(this, chunk));
+        return chunk;
+    }
+
+    @Override
+    protected void onBlockChanged(class_2338 pos, class_2680 state) {
+        if (clientWorld != null) clientWorld.method_8652(pos, state, 16);
+    }
+
+    @Override
+    public void method_8465(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+        for (class_3222 player : method_18456()) {
+            if (player != except) player.field_13987.method_14364(new class_2767(class_7923.field_41172.method_47983(sound), category, x, y, z, volume, pitch, field_9229.method_43055()));
+        }
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
+    }
+}
