@@ -19,7 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-public record ModMetadata(String id, String version, Map<String, List<String>> entrypoints, List<String> mixinConfigs) {
+public record ModMetadata(String id, String version, Map<String, List<String>> entrypoints, List<String> mixinConfigs, List<String> depends) {
 	private static List<ModMetadata> mods;
 
 	public static synchronized List<ModMetadata> all() {
@@ -34,7 +34,6 @@ public record ModMetadata(String id, String version, Map<String, List<String>> e
 		} catch (IOException exception) {
 			throw new UncheckedIOException(exception);
 		}
-		found.sort((a, b) -> a.id().compareTo(b.id()));
 		mods = List.copyOf(found);
 		return mods;
 	}
@@ -56,6 +55,7 @@ public record ModMetadata(String id, String version, Map<String, List<String>> e
 				mixins.add(element.isJsonObject() ? element.getAsJsonObject().get("config").getAsString() : element.getAsString());
 			}
 		}
-		return new ModMetadata(json.get("id").getAsString(), json.has("version") ? json.get("version").getAsString() : "", entrypoints, mixins);
+		List<String> depends = json.has("depends") ? List.copyOf(json.getAsJsonObject("depends").keySet()) : List.of();
+		return new ModMetadata(json.get("id").getAsString(), json.has("version") ? json.get("version").getAsString() : "", entrypoints, mixins, depends);
 	}
 }
