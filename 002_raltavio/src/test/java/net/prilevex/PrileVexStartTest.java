@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import net.fabricmc.Play;
 import net.fabricmc.loader.impl.Knot;
 import net.fabricmc.loader.impl.MixinAgent;
 import net.fabricmc.loader.impl.ModMetadata;
@@ -23,7 +24,7 @@ import net.prilevex.standingstone.StandingStoneBlessingHolder;
 class PrileVexStartTest {
     @Test
     void startRegistersPrileVexAndAppliesEveryMixin() throws Exception {
-        Knot.SinglePlayer game = Knot.start();
+        Knot.SinglePlayer game = Play.game();
         ModMetadata mod = Knot.mods().stream().filter(m -> m.id().equals("prilevex")).findFirst().orElseThrow();
 
         assertInstanceOf(StandingStoneBlock.class, class_7923.field_41175.method_10223(class_2960.method_60655("prilevex", "lover_standing_stone")));

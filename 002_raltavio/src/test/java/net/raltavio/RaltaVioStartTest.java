@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import net.fabricmc.Play;
 import net.fabricmc.loader.impl.Knot;
 import net.fabricmc.loader.impl.MixinAgent;
 import net.fabricmc.loader.impl.ModMetadata;
@@ -26,7 +27,7 @@ import net.raltavio.sound.ModSounds;
 class RaltaVioStartTest {
     @Test
     void startRegistersRaltaVioAndAppliesEveryMixin() throws Exception {
-        Knot.SinglePlayer game = Knot.start();
+        Knot.SinglePlayer game = Play.game();
         ModMetadata mod = Knot.mods().stream().filter(m -> m.id().equals("raltavio")).findFirst().orElseThrow();
 
         assertSame(ModSounds.FROST_SPELL_3, class_7923.field_41172.method_10223(class_2960.method_60655("raltavio", "frost_spell_3")));

@@ -101,6 +101,8 @@ public final class class_1799 {
     public boolean method_7986() { return method_7963() && method_7919() > 0; }
     public int method_7935(class_1309 user) { return method_7960() ? 0 : item.method_7881(this, user); }
 
+    public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) { return method_7909().method_7836(world, user, hand); }
+
     public class_1799 method_7972() {
         if (method_7960()) return field_8037;
         class_1799 copy = new class_1799(item, count);

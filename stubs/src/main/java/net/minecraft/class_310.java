@@ -22,7 +22,7 @@ public class class_310 {
     private final class_1092 bakedModelManager = new class_1092();
     private final class_918 itemRenderer = new class_918(bakedModelManager);
     private final class_702 particleManager = new class_702();
-    private final class_636 interactionManager = new class_636(this);
+    public final class_636 field_1761 = new class_636(this);
     private final class_634 networkHandler = new class_634(this);
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private class_3222 serverPlayer;
@@ -38,7 +38,6 @@ public class class_310 {
     public class_702 particleManager() { return particleManager; }
     public class_634 method_1562() { return networkHandler; }
     public class_1041 method_22683() { return window; }
-    class_636 interactionManager() { return interactionManager; }
 
     /** The server player this client plays, as single player joins them. */
     public class_3222 serverPlayer() { return serverPlayer; }
@@ -57,10 +56,27 @@ public class class_310 {
 
     public void execute(Runnable task) { tasks.add(task); }
 
+    /** What the server sends each tick: the player's inventory and the open handler's slots. */
+    private void syncFromServer() {
+        if (serverPlayer == null || field_1724 == null) return;
+        for (int slot = 0; slot < serverPlayer.method_31548().method_5439(); slot++) {
+            field_1724.method_31548().method_5447(slot, serverPlayer.method_31548().method_5438(slot).method_7972());
+        }
+        if (field_1755 instanceof class_465<?> screen && screen.method_17577() != field_1724.field_7498 && serverPlayer.field_7512.field_7763 == screen.method_17577().field_7763) {
+            var clientSlots = screen.method_17577().field_7761;
+            var serverSlots = serverPlayer.field_7512.field_7761;
+            for (int i = 0; i < Math.min(clientSlots.size(), serverSlots.size()); i++) {
+                class_1735 slot = clientSlots.get(i);
+                slot.field_7871.method_5447(slot.method_34266(), serverSlots.get(i).method_7677().method_7972());
+            }
+        }
+    }
+
     /** One client tick: queued tasks, the screen, sounds, particles, then END_CLIENT_TICK. */
     public void tick() {
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         while (!tasks.isEmpty()) tasks.poll().run();
+        syncFromServer();
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) field_1687.tick();
         soundManager.tick();

@@ -3,7 +3,7 @@
 package net.minecraft;
 
 public class class_3244 {
-    public final class_3222 field_14140;
+    public class_3222 field_14140;
     private final class_634 client;
 
     public class_3244(class_3222 player, class_634 client) {

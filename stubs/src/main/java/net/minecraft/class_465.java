@@ -35,7 +35,7 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         if (super.method_25402(mouseX, mouseY, button)) return true;
         class_1735 slot = method_2386(mouseX, mouseY);
         if (slot == null) return false;
-        field_22787.interactionManager().clickSlot(field_2797, slot.field_7874, button);
+        field_22787.field_1761.clickSlot(field_2797, slot.field_7874, button);
         return true;
     }
 
@@ -48,7 +48,7 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
 
     @Override
     public void method_25432() {
-        if (field_22787.field_1724 != null) field_22787.interactionManager().closeHandler(field_2797);
+        if (field_22787.field_1724 != null) field_22787.field_1761.closeHandler(field_2797);
     }
 
     @Override public boolean method_25421() { return false; }

@@ -52,7 +52,7 @@ public class MinecraftServer {
 
     /** How the server hands a handler it opened to the player's client. */
     public interface ClientScreens {
-        void open(class_3222 player, class_1703 clientHandler, class_1703 serverHandler);
+        void open(class_3222 player, class_1703 clientHandler, net.minecraft.class_2561 title);
     }
 
     public MinecraftServer(long seed) {
@@ -120,7 +120,7 @@ public class MinecraftServer {
         } else {
             clientHandler = handler.method_17358().method_17390(handler.field_7763, ClientSide.inventory());
         }
-        clientScreens.open(player, clientHandler, handler);
+        clientScreens.open(player, clientHandler, factory.method_5476());
     }
 
     /** The client player's inventory, which the client's handlers show. */

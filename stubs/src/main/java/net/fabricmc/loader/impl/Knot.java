@@ -18,6 +18,7 @@ import net.minecraft.class_2966;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
+import net.minecraft.class_3929;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
@@ -25,7 +26,19 @@ import net.minecraft.server.MinecraftServer;
 
 public final class Knot {
 	/** The game once started: its server, client and the one player on each side. */
-	public record SinglePlayer(MinecraftServer server, class_310 client, class_3222 player, class_746 clientPlayer) {
+	public record SinglePlayer(MinecraftServer server, class_310 client, class_746 clientPlayer) {
+		/** The player on the server side (a new entity after a respawn). */
+		public class_3222 player() {
+			return client.serverPlayer();
+		}
+
+		/** Runs game ticks: the server's, then the client's. */
+		public void tick(int ticks) {
+			for (int i = 0; i < ticks; i++) {
+				server.tick();
+				client.tick();
+			}
+		}
 	}
 
 	private static SinglePlayer game;
@@ -94,8 +107,10 @@ public final class Knot {
 		clientWorld.method_8649(clientPlayer);
 		server.method_3760().method_14571().add(player);
 		client.join(clientWorld, clientPlayer, player);
+		server.setClientScreens((serverPlayer, handler, title) -> class_3929.open(client, handler, title));
+		server.method_3760().method_14600(player);
 		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, payload -> ServerPlayNetworking.send(player, payload), server);
-		game = new SinglePlayer(server, client, player, clientPlayer);
+		game = new SinglePlayer(server, client, clientPlayer);
 		return game;
 	}
 }
