@@ -16,7 +16,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_339;
 import net.minecraft.class_3965;
+import net.minecraft.class_5250;
 import net.minecraft.class_465;
 
 /** Starts the game once for every test and plays it as the player does. */
@@ -82,6 +84,19 @@ public final class Play {
         int left = (screen.field_22789 - 176) / 2, top = (screen.field_22790 - 166) / 2;
         screen.method_25402(left + slot.field_7873 + 8, top + slot.field_7872 + 8, button);
         game().tick(1);
+    }
+
+    /** Presses the button of the open screen whose text has this translation key. */
+    public static void press(String key) {
+        var screen = game().client().field_1755;
+        for (var child : screen.method_25396()) {
+            if (child instanceof class_339 widget && widget.method_25369() instanceof class_5250 text && key.equals(text.key())) {
+                screen.method_25402(widget.method_46426() + 1, widget.method_46427() + 1, 0);
+                game().tick(1);
+                return;
+            }
+        }
+        throw new AssertionError("No button " + key + " on " + screen);
     }
 
     /** The last message the client player was sent. */

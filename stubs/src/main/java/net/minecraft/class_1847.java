@@ -4,6 +4,11 @@ package net.minecraft;
 public final class class_1847 {
     public static final class_6880<class_1842> field_8991 = register("water", new class_1842());
     public static final class_6880<class_1842> field_8999 = register("awkward", new class_1842());
+    public static final class_6880<class_1842> field_8982 = register("poison", new class_1842(new class_1293(class_1294.field_5899, 900, 0)));
+    public static final class_6880<class_1842> field_9002 = register("long_poison", new class_1842(new class_1293(class_1294.field_5899, 1800, 0)));
+    public static final class_6880<class_1842> field_8972 = register("strong_poison", new class_1842(new class_1293(class_1294.field_5899, 432, 1)));
+    public static final class_6880<class_1842> field_9004 = register("harming", new class_1842(new class_1293(class_1294.field_5921, 1, 0)));
+    public static final class_6880<class_1842> field_8973 = register("strong_harming", new class_1842(new class_1293(class_1294.field_5921, 1, 1)));
 
     private class_1847() { }
 

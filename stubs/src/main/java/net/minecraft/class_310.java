@@ -59,10 +59,11 @@ public class class_310 {
     /** What the server sends each tick: the player's inventory and the open handler's slots. */
     private void syncFromServer() {
         if (serverPlayer == null || field_1724 == null) return;
+        field_1724.method_31549().field_7477 = serverPlayer.method_31549().field_7477;
         for (int slot = 0; slot < serverPlayer.method_31548().method_5439(); slot++) {
             field_1724.method_31548().method_5447(slot, serverPlayer.method_31548().method_5438(slot).method_7972());
         }
-        if (field_1755 instanceof class_465<?> screen && screen.method_17577() != field_1724.field_7498 && serverPlayer.field_7512.field_7763 == screen.method_17577().field_7763) {
+        if (field_1755 instanceof class_465<?> screen && screen.method_17577().method_17358() != null && serverPlayer.field_7512.field_7763 == screen.method_17577().field_7763) {
             var clientSlots = screen.method_17577().field_7761;
             var serverSlots = serverPlayer.field_7512.field_7761;
             for (int i = 0; i < Math.min(clientSlots.size(), serverSlots.size()); i++) {

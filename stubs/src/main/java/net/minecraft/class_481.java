@@ -3,20 +3,65 @@
 package net.minecraft;
 
 public class class_481 extends class_465<class_481.class_483> {
+    private static class_1761 selectedTab;
+
     public class_481(class_746 player, class_7699 enabledFeatures, boolean operatorTabEnabled) {
         super(new class_483(player), player.method_31548(), class_2561.method_43473());
+        if (selectedTab != null) method_2466(selectedTab);
+    }
+
+    private java.util.List<class_1799> tabEntries = java.util.List.of();
+    private int scrollRow;
+
+    /** Shows a tab's entries, as clicking the tab does. */
+    public void method_2466(class_1761 group) {
+        selectedTab = group;
+        tabEntries = group.method_45414();
+        scrollRow = 0;
+        showRows();
+    }
+
+    private void showRows() {
+        for (int slot = 0; slot < 45; slot++) {
+            int index = scrollRow * 9 + slot;
+            field_2797.entries.method_5447(slot, index < tabEntries.size() ? tabEntries.get(index) : class_1799.field_8037);
+        }
+    }
+
+    /** The mouse wheel scrolls the entries a row at a time. */
+    @Override
+    public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
+        int maxRow = Math.max(0, (tabEntries.size() + 8) / 9 - 5);
+        scrollRow = Math.max(0, Math.min(maxRow, scrollRow - (int) Math.signum(verticalAmount)));
+        showRows();
+        return true;
+    }
+
+    @Override public class_2561 method_25440() { return selectedTab == null ? field_22785 : selectedTab.method_7737(); }
+
+    /** A click on a tab entry takes a copy of it; a click on the hotbar works as in the inventory. */
+    private boolean clickEntry(double mouseX, double mouseY, int button) {
+        for (class_1735 slot : field_2797.field_7761) {
+            double x = mouseX - field_2776 - slot.field_7873, y = mouseY - field_2800 - slot.field_7872;
+            if (slot.field_7871 == field_2797.entries && x >= -1 && x < 17 && y >= -1 && y < 17) {
+                if (slot.method_7681()) field_22787.field_1724.field_7512.method_34254(slot.method_7677().method_7972());
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        return super.method_25402(mouseX, mouseY, button);
+        return clickEntry(mouseX, mouseY, button) || super.method_25402(mouseX, mouseY, button);
     }
 
     /** Stand-in for CreativeInventoryScreen.CreativeScreenHandler: the shown entries, then the hotbar. */
     public static class class_483 extends class_1703 {
+        final class_1277 entries = new class_1277(45);
+
         public class_483(class_1657 player) {
             super(null, 0);
-            class_1277 entries = new class_1277(45);
             for (int slot = 0; slot < 45; slot++) method_7621(new class_1735(entries, slot, 9 + slot % 9 * 18, 18 + slot / 9 * 18));
             for (int slot = 0; slot < 9; slot++) method_7621(new class_1735(player.method_31548(), slot, 9 + slot * 18, 112));
         }
