@@ -99,6 +99,18 @@ public final class Play {
         throw new AssertionError("No button " + key + " on " + screen);
     }
 
+    /** Edits a config file as an admin would, then applies the files through the config menu's Done. */
+    public static void editConfig(String file, java.util.function.UnaryOperator<String> edit) {
+        try {
+            Path path = Path.of(System.getProperty("fabric.gameDir"), "config/prilevex", file);
+            Files.writeString(path, edit.apply(Files.readString(path)));
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+        net.mebahelsapi.client.config.MebahelConfigRegistry.open("mebahel-elder-scrolls-core");
+        press("gui.done");
+    }
+
     /** The last message the client player was sent. */
     public static class_2561 lastMessage() {
         List<Object[]> messages = game().clientPlayer().messages;

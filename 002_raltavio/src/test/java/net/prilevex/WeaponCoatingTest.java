@@ -14,6 +14,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import net.fabricmc.Play;
 import net.minecraft.class_1299;
 import net.minecraft.class_1642;
 import net.minecraft.class_1792;
@@ -115,6 +116,32 @@ class WeaponCoatingTest {
         press("gui.yes");
         assertEquals("prilevex:strong_deathbell", coating(inventory.method_5438(0)).method_10558("Potion"));
         assertTrue(slots.get(potionSlot).method_7681());
+    }
+
+    @Test
+    void popupsTurnedOffAreSkippedAndAPotionNotAllowedIsRefused() {
+        var inventory = game().player().method_31548();
+        Play.editConfig("weapon_coatings.json", json -> json.replace("\"showCoatingConfirmationPopup\": true", "\"showCoatingConfirmationPopup\": false")
+                .replace("\"showWeaponSelectionConfirmationPopup\": true", "\"showWeaponSelectionConfirmationPopup\": false"));
+        inventory.method_5447(9, potion("prilevex:deathbell"));
+        inventory.method_5447(0, new class_1799(class_1802.field_8371));
+        game().tick(1);
+        game().client().method_1507(new class_490(game().clientPlayer()));
+        clickSlot(9, 1);
+        clickSlot(36, 0);
+        assertEquals("prilevex:deathbell", coating(inventory.method_5438(0)).method_10558("Potion"));
+
+        Play.editConfig("weapon_coatings.json", json -> json.replace("\"prilevex:deathbell\",", ""));
+        inventory.method_5447(9, potion("prilevex:deathbell"));
+        inventory.method_5447(1, new class_1799(class_1802.field_8371));
+        game().tick(1);
+        game().client().method_1507(new class_490(game().clientPlayer()));
+        clickSlot(9, 1);
+        clickSlot(37, 0);
+        assertNull(coating(inventory.method_5438(1)));
+        assertTrue(inventory.method_5438(9).method_31574(class_1802.field_8574));
+        Play.editConfig("weapon_coatings.json", json -> json.replace("\"prilevex:long_deathbell\"", "\"prilevex:deathbell\",\n    \"prilevex:long_deathbell\"")
+                .replace("\"showCoatingConfirmationPopup\": false", "\"showCoatingConfirmationPopup\": true").replace("\"showWeaponSelectionConfirmationPopup\": false", "\"showWeaponSelectionConfirmationPopup\": true"));
     }
 
     @Test

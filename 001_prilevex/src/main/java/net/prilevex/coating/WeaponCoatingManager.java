@@ -45,6 +45,10 @@ public final class WeaponCoatingManager {
 	private WeaponCoatingManager() {
 	}
 
+	public static void reloadConfig() {
+		config = WeaponCoatingConfig.load();
+	}
+
 	public static void register() {
 		config = WeaponCoatingConfig.load();
 

@@ -13,6 +13,12 @@ import java.util.Map;
 import net.mebahelsapi.config.MebahelConfigHandler;
 import net.mebahelsapi.config.MebahelServerConfigRegistry;
 import net.mebahelsapi.config.ValidationResult;
+import net.prilevex.coating.WeaponCoatingManager;
+import net.prilevex.lockpicking.LockpickingManager;
+import net.prilevex.soul.SoulRepairManager;
+import net.prilevex.soul.SoulTrapManager;
+import net.prilevex.sound.StructureAmbienceManager;
+import net.prilevex.standingstone.StandingStoneManager;
 import net.minecraft.server.MinecraftServer;
 
 public final class CoreConfigHandler implements MebahelConfigHandler<CoreConfigSnapshot> {
@@ -46,5 +52,8 @@ public final class CoreConfigHandler implements MebahelConfigHandler<CoreConfigS
         }
         pending = Map.of();
     }
-    public void reload(MinecraftServer server) { }
+    public void reload(MinecraftServer server) {
+        LockpickingManager.reloadConfig(); StandingStoneManager.reloadConfig(server); WeaponCoatingManager.reloadConfig();
+        SoulTrapManager.reloadConfig(); SoulRepairManager.reloadConfig(); StructureAmbienceManager.reloadConfig();
+    }
 }

@@ -66,6 +66,10 @@ public final class LockpickingManager {
     private LockpickingManager() {
     }
 
+    public static void reloadConfig() {
+        config = LockpickingConfig.load();
+    }
+
     public static void register() {
         config = LockpickingConfig.load();
         PayloadTypeRegistry.playC2S().register(AttemptPayload.ID, AttemptPayload.CODEC);

@@ -23,6 +23,10 @@ public final class SoulRepairManager {
     private SoulRepairManager() {
     }
 
+    public static void reloadConfig() {
+        config = SoulConfig.load();
+    }
+
     public static void register() {
         config = SoulConfig.load();
 

@@ -17,6 +17,10 @@ public final class SoulTrapManager {
 
     private SoulTrapManager() {}
 
+    public static void reloadConfig() {
+        config = SoulConfig.load();
+    }
+
     public static void register() {
         config = SoulConfig.load();
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> capture(entity));

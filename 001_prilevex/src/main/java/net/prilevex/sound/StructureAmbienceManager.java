@@ -26,6 +26,10 @@ public final class StructureAmbienceManager {
 
     private StructureAmbienceManager() {}
 
+    public static void reloadConfig() {
+        config = StructureAmbienceConfig.load();
+    }
+
     public static void register() {
         config = StructureAmbienceConfig.load();
         structureIds = parseIdentifiers(config.structures(), "structure");

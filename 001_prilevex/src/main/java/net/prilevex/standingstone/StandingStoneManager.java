@@ -17,9 +17,15 @@ import net.minecraft.class_8710;
 import net.minecraft.class_8824;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
+import net.minecraft.server.MinecraftServer;
 
 public final class StandingStoneManager {
     private StandingStoneManager() {
+    }
+
+    public static void reloadConfig(MinecraftServer server) {
+        StandingStoneConfig.load();
+        server.method_3760().method_14571().forEach(StandingStoneBlessing::restore);
     }
 
     public static void register() {
