@@ -77,6 +77,15 @@ public final class Play {
         game().tick(ticks);
     }
 
+    /** A zombie standing in the server world with so little health that one hit kills it. */
+    public static net.minecraft.class_1642 weakZombie(double x, double y, double z) {
+        var zombie = net.minecraft.class_1299.field_6051.method_5883(game().server().method_30002());
+        zombie.method_5814(x, y, z);
+        zombie.method_6033(1.0F);
+        game().server().method_30002().method_8649(zombie);
+        return zombie;
+    }
+
     /** Clicks a slot of the open screen with a mouse button, where the screen draws it. */
     public static void clickSlot(int slotId, int button) {
         class_465<?> screen = (class_465<?>) game().client().field_1755;

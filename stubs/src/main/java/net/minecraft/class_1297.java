@@ -11,6 +11,7 @@ public abstract class class_1297 {
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private float yaw, pitch;
+    private class_243 velocity = new class_243(0, 0, 0);
     private boolean sneaking;
     private boolean removed;
     protected final class_5819 field_5974 = class_5819.method_43047();
@@ -44,6 +45,8 @@ public abstract class class_1297 {
     public class_243 method_19538() { return new class_243(x, y, z); }
     public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+    public class_243 method_18798() { return velocity; }
+    public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public float method_36454() { return yaw; }
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }

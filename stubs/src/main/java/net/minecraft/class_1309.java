@@ -94,7 +94,9 @@ public abstract class class_1309 extends class_1297 {
         itemUseTimeLeft = activeItem.method_7935(this);
     }
 
+    /** Stops using the item: it is told how long it was used, then it is put away. */
     public void method_6075() {
+        if (!activeItem.method_7960()) activeItem.method_7909().method_7840(activeItem, method_37908(), this, itemUseTimeLeft);
         activeItem = class_1799.field_8037;
         itemUseTimeLeft = 0;
     }
@@ -109,7 +111,7 @@ public abstract class class_1309 extends class_1297 {
         });
         if (method_6115() && --itemUseTimeLeft <= 0) {
             class_1799 used = activeItem;
-            method_6075();
+            activeItem = class_1799.field_8037;
             used.method_7909().method_7861(used, method_37908(), this);
         }
     }

@@ -13,7 +13,9 @@ public abstract class class_1665 extends class_1676 {
     protected void method_7454(class_3966 hit) {
         class_1297 entity = hit.method_17782();
         class_1297 owner = method_24921();
-        if (entity.method_5643(new class_1282(this, owner == null ? this : owner), (float) damage)) {
+        class_243 velocity = method_18798();
+        double speed = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1351 * velocity.field_1351 + velocity.field_1350 * velocity.field_1350);
+        if (entity.method_5643(new class_1282(this, owner == null ? this : owner), (float) Math.ceil(speed * damage))) {
             method_31472();
         }
     }

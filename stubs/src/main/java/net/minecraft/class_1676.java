@@ -20,6 +20,31 @@ public abstract class class_1676 extends class_1297 {
         state.method_26204().method_19286(method_37908(), state, hit, this);
     }
 
+    /** Flies along its velocity and hits the first living entity or solid block in its way. */
+    @Override
+    public void method_5773() {
+        class_243 velocity = method_18798();
+        double length = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1351 * velocity.field_1351 + velocity.field_1350 * velocity.field_1350);
+        int steps = Math.max(1, (int) Math.ceil(length * 4));
+        for (int step = 0; step < steps && !method_31481(); step++) {
+            method_5814(method_23317() + velocity.field_1352 / steps, method_23318() + velocity.field_1351 / steps, method_23321() + velocity.field_1350 / steps);
+            for (class_1297 entity : new java.util.ArrayList<>(method_37908().entities())) {
+                if (entity instanceof class_1309 && entity != method_24921() && Math.abs(entity.method_23317() - method_23317()) < 0.6
+                        && Math.abs(entity.method_23321() - method_23321()) < 0.6 && method_23318() >= entity.method_23318() && method_23318() <= entity.method_23318() + 2.0) {
+                    method_7488(new class_3966(entity));
+                    return;
+                }
+            }
+            class_2338 pos = method_24515();
+            if (!method_37908().method_8320(pos).method_26215()) {
+                method_7488(new class_3965(method_19538(), class_2350.field_11036, pos, false));
+                method_18799(new class_243(0, 0, 0));
+                return;
+            }
+        }
+        method_18799(new class_243(velocity.field_1352 * 0.99, velocity.field_1351 * 0.99 - 0.05, velocity.field_1350 * 0.99));
+    }
+
     /** The projectile reaches what it was aimed at. */
     public void method_7488(class_239 hit) {
         if (hit instanceof class_3966 entityHit) method_7454(entityHit);

@@ -49,6 +49,9 @@ public class class_1792 implements class_1935 {
         return class_1271.method_22430(stack);
     }
 
+    /** Released before its use finished. */
+    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) { }
+
     /** Finishing use: food is eaten, one item of the stack is used up. */
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         if (components.method_57832(class_9334.field_50075)) {

@@ -101,6 +101,11 @@ public final class class_1799 {
     public boolean method_7986() { return method_7963() && method_7919() > 0; }
     public int method_7935(class_1309 user) { return method_7960() ? 0 : item.method_7881(this, user); }
 
+    /** Enchants the stack, as an enchanting table or anvil does. */
+    public void method_7978(class_6880<class_1887> enchantment, int level) {
+        method_57379(class_9334.field_49633, method_57825(class_9334.field_49633, class_9304.field_49385).with(enchantment, level));
+    }
+
     public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) { return method_7909().method_7836(world, user, hand); }
 
     public class_1799 method_7972() {

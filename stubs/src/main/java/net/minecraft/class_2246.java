@@ -19,6 +19,7 @@ public final class class_2246 {
     public static final class_2248 field_28675 = register("cave_vines", new Simple(class_4970.class_2251.method_9637().method_9634().method_9618().method_9640().method_9626(class_2498.field_28692)));
     public static final class_2248 field_28676 = register("cave_vines_plant", new Simple(class_4970.class_2251.method_9637().method_9634().method_9618().method_9626(class_2498.field_28692)));
     public static final class_2248 field_10333 = register("brewing_stand", new class_2260(class_4970.class_2251.method_9637().method_9629(0.5F, 0.5F).method_22488()));
+    public static final class_2248 field_9980 = register("crafting_table", new class_2221(class_4970.class_2251.method_9637().method_9629(2.5F, 2.5F)));
     public static final class_2248 field_10034 = register("chest", new class_2281(class_4970.class_2251.method_9637().method_9629(2.5F, 2.5F)));
 
     private class_2246() { }

@@ -9,6 +9,7 @@ public class class_3917<T extends class_1703> {
 
     public static final class_3917<class_1707> field_17326 = new class_3917<>((syncId, inventory) -> new class_1707(syncId, inventory, new class_1277(27), 3));
     public static final class_3917<class_1707> field_17327 = new class_3917<>((syncId, inventory) -> new class_1707(syncId, inventory, new class_1277(54), 6));
+    public static final class_3917<class_1714> field_17333 = new class_3917<>((syncId, inventory) -> new class_1714(syncId, inventory, new class_1277(9), new class_1277(1)));
     public static final class_3917<class_1708> field_17332 = new class_3917<>((syncId, inventory) -> new class_1708(syncId, inventory, new class_1277(5)));
 
     private final class_3918<T> factory;

@@ -12,6 +12,7 @@ public final class class_3929 {
         method_17542(class_3917.field_17326, class_476::new);
         method_17542(class_3917.field_17327, class_476::new);
         method_17542(class_3917.field_17332, class_472::new);
+        method_17542(class_3917.field_17333, class_479::new);
     }
 
     private class_3929() { }

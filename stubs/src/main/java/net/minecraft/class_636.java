@@ -21,11 +21,17 @@ public class class_636 {
         return server.field_13974.method_14256(server, server.method_37908(), server.method_6047(), hand);
     }
 
+    /** Releases the item in use. */
+    public void method_2897(class_1657 player) { server().method_6075(); }
+
     /** Attacks an entity; the server attacks its own entity of the same id. */
     public void method_2918(class_1657 player, class_1297 target) {
         class_3222 server = server();
         for (class_1297 entity : server.method_37908().entities()) {
-            if (entity.method_5667().equals(target.method_5667())) server.method_7324(entity);
+            if (entity.method_5667().equals(target.method_5667())) {
+                server.method_7324(entity);
+                return;
+            }
         }
     }
 
