@@ -72,6 +72,19 @@ public abstract class class_1703 {
         method_7623();
     }
 
+    /** A shift-click's move: the slot's stack into the range, then the slot is told; a copy of what was there, or EMPTY. */
+    protected class_1799 moveSlot(class_1657 player, int index, int start, int end, boolean fromLast) {
+        class_1735 slot = field_7761.get(index);
+        if (!slot.method_7681()) return class_1799.field_8037;
+        class_1799 stack = slot.method_7677();
+        class_1799 copy = stack.method_7972();
+        if (!method_7616(stack, start, end, fromLast)) return class_1799.field_8037;
+        if (stack.method_7960()) slot.method_53512(class_1799.field_8037);
+        else slot.method_7668();
+        slot.method_7667(player, copy);
+        return copy;
+    }
+
     /** Merges the stack into the slots from start (inclusive) to end (exclusive), as the game does. */
     protected boolean method_7616(class_1799 stack, int start, int end, boolean fromLast) {
         boolean moved = false;

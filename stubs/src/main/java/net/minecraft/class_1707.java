@@ -17,14 +17,8 @@ public class class_1707 extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        if (!slot.method_7681()) return class_1799.field_8037;
-        class_1799 stack = slot.method_7677();
-        class_1799 copy = stack.method_7972();
         int containerSlots = inventory.method_5439();
-        if (index < containerSlots ? !method_7616(stack, containerSlots, field_7761.size(), true) : !method_7616(stack, 0, containerSlots, false)) return class_1799.field_8037;
-        if (stack.method_7960()) slot.method_53512(class_1799.field_8037);
-        else slot.method_7668();
-        return copy;
+        return index < containerSlots ? moveSlot(player, index, containerSlots, field_7761.size(), true) : moveSlot(player, index, 0, containerSlots, false);
     }
+
 }

@@ -18,16 +18,9 @@ public class class_1708 extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        if (!slot.method_7681()) return class_1799.field_8037;
-        class_1799 stack = slot.method_7677();
-        class_1799 copy = stack.method_7972();
-        if (index < 5 ? !method_7616(stack, 5, field_7761.size(), true) : !method_7616(stack, 0, 5, false)) return class_1799.field_8037;
-        if (stack.method_7960()) slot.method_53512(class_1799.field_8037);
-        else slot.method_7668();
-        slot.method_7667(player, copy);
-        return copy;
+        return index < 5 ? moveSlot(player, index, 5, field_7761.size(), true) : moveSlot(player, index, 0, 5, false);
     }
+
 
     /** Stand-in for BrewingStandScreenHandler.PotionSlot: holds one potion or bottle. */
     static class class_1711 extends class_1735 {

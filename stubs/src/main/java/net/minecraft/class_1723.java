@@ -17,14 +17,7 @@ public class class_1723 extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        if (!slot.method_7681()) return class_1799.field_8037;
-        class_1799 stack = slot.method_7677();
-        class_1799 copy = stack.method_7972();
-        boolean moved = index >= 9 && index < 36 ? method_7616(stack, 36, 45, false) : index >= 36 && index < 45 ? method_7616(stack, 9, 36, false) : method_7616(stack, 9, 45, false);
-        if (!moved) return class_1799.field_8037;
-        if (stack.method_7960()) slot.method_53512(class_1799.field_8037);
-        else slot.method_7668();
-        return copy;
+        return index >= 9 && index < 36 ? moveSlot(player, index, 36, 45, false) : index >= 36 && index < 45 ? moveSlot(player, index, 9, 36, false) : moveSlot(player, index, 9, 45, false);
     }
+
 }
