@@ -6,6 +6,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 public class class_310 {
     private static class_310 instance;
@@ -56,10 +57,34 @@ public class class_310 {
 
     public void execute(Runnable task) { tasks.add(task); }
 
+    /** The block the client player looks at, within reach. */
+    private void updateCrosshair() {
+        if (field_1724 == null || field_1687 == null) return;
+        class_243 look = field_1724.method_5828(1.0F);
+        double x = field_1724.method_23317(), y = field_1724.method_23318() + 1.62, z = field_1724.method_23321();
+        field_1765 = null;
+        for (double distance = 0; distance <= 4.5 && field_1765 == null; distance += 0.05) {
+            class_243 point = new class_243(x + look.field_1352 * distance, y + look.field_1351 * distance, z + look.field_1350 * distance);
+            class_2338 pos = new class_2338((int) Math.floor(point.field_1352), (int) Math.floor(point.field_1351), (int) Math.floor(point.field_1350));
+            if (!field_1687.method_8320(pos).method_26215()) field_1765 = new class_3965(point, class_2350.field_11036, pos, false);
+        }
+    }
+
+    /** Draws a frame: the open screen, or else the HUD with Fabric's HudRenderCallback. */
+    public class_332 method_1523(boolean tick) {
+        class_332 context = new class_332();
+        if (field_1755 != null) field_1755.method_25394(context, 0, 0, 1.0F);
+        else HudRenderCallback.EVENT.invoker().onHudRender(context, ignoreFreeze -> 1.0F);
+        return context;
+    }
+
     /** What the server sends each tick: the player's inventory and the open handler's slots. */
     private void syncFromServer() {
         if (serverPlayer == null || field_1724 == null) return;
         field_1724.method_31549().field_7477 = serverPlayer.method_31549().field_7477;
+        field_1724.method_5814(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
+        field_1724.method_36456(serverPlayer.method_36454());
+        field_1724.method_36457(serverPlayer.method_36455());
         for (int slot = 0; slot < serverPlayer.method_31548().method_5439(); slot++) {
             field_1724.method_31548().method_5447(slot, serverPlayer.method_31548().method_5438(slot).method_7972());
         }
@@ -78,6 +103,7 @@ public class class_310 {
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         while (!tasks.isEmpty()) tasks.poll().run();
         syncFromServer();
+        updateCrosshair();
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) field_1687.tick();
         soundManager.tick();

@@ -40,6 +40,40 @@ public class class_3218 extends class_1937 {
         return chunk;
     }
 
+    private final java.util.Map<Long, java.util.Map<class_2338, Object[]>> savedChunks = new java.util.HashMap<>();
+
+    /** Unloads a chunk: its block entities are saved as NBT with the chunk's block states. */
+    public void unloadChunk(int chunkX, int chunkZ) {
+        long key = ((long) chunkX << 32) | (chunkZ & 0xFFFFFFFFL);
+        class_2818 chunk = chunks.remove(key);
+        if (chunk == null) return;
+        java.util.Map<class_2338, Object[]> saved = new java.util.HashMap<>();
+        chunk.states.forEach((pos, state) -> saved.put(pos, new Object[] {state, null}));
+        chunk.blockEntities.forEach((pos, blockEntity) -> saved.get(pos)[1] = blockEntity.method_38244(method_30349()));
+        savedChunks.put(key, saved);
+    }
+
+    /** Loads a saved chunk back: block entities are made again from their NBT, then CHUNK_LOAD fires. */
+    public class_2818 loadChunk(int chunkX, int chunkZ) {
+        java.util.Map<class_2338, Object[]> saved = savedChunks.remove(((long) chunkX << 32) | (chunkZ & 0xFFFFFFFFL));
+        class_2818 chunk = new class_2818(chunkX, chunkZ);
+        if (saved != null) {
+            saved.forEach((pos, entry) -> {
+                class_2680 state = (class_2680) entry[0];
+                chunk.states.put(pos, state);
+                if (entry[1] != null && state.method_26204() instanceof class_2343 provider) {
+                    class_2586 blockEntity = provider.method_10123(pos, state);
+                    blockEntity.method_31662(this);
+                    blockEntity.method_58690((class_2487) entry[1], method_30349());
+                    chunk.blockEntities.put(pos, blockEntity);
+                }
+            });
+        }
+        chunks.put(((long) chunkX << 32) | (chunkZ & 0xFFFFFFFFL), chunk);
+        ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(this, chunk);
+        return chunk;
+    }
+
     @Override
     protected void onBlockChanged(class_2338 pos, class_2680 state) {
         if (clientWorld != null) clientWorld.method_8652(pos, state, 16);

@@ -70,6 +70,10 @@ public class MinecraftServer {
                     JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                     class_2378.method_10230(enchantments, ResourceScan.id(file, "enchantment"),
                             new class_1887(net.minecraft.class_2561.method_43471(json.getAsJsonObject("description").get("translate").getAsString()), json.get("max_level").getAsInt()));
+                } else if (ResourceScan.isKind(file, "worldgen/structure")) {
+                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                    class_2378.method_10230(registryManager.method_30530(class_7924.field_41246), ResourceScan.id(file, "worldgen/structure"),
+                            new net.minecraft.class_5434(null, json.has("max_distance_from_center") ? json.get("max_distance_from_center").getAsInt() : 80));
                 } else if (ResourceScan.isKind(file, "recipe")) {
                     JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                     class_1865<?> serializer = class_7923.field_41189.method_10223(class_2960.method_60654(json.get("type").getAsString()));

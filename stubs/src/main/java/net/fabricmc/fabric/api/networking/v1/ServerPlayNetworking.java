@@ -20,9 +20,10 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
+    /** Sends a payload to a player's client; only the player this process's client plays has one. */
     public static void send(class_3222 player, class_8710 payload) {
         class_8710 received = PayloadTypeRegistry.playS2C().transmit(payload, new class_9129(player.method_56673()));
-        ClientPlayNetworking.receive(received);
+        if (net.minecraft.class_310.method_1551().serverPlayer() == player) ClientPlayNetworking.receive(received);
     }
 
     /** A payload from the client reaches the server's receiver for its type. */
