@@ -110,6 +110,7 @@ public final class Play {
 
     /** Edits a config file as an admin would, then applies the files through the config menu's Done. */
     public static void editConfig(String file, java.util.function.UnaryOperator<String> edit) {
+        game();
         try {
             Path path = Path.of(System.getProperty("fabric.gameDir"), "config/prilevex", file);
             Files.writeString(path, edit.apply(Files.readString(path)));

@@ -17,9 +17,9 @@ public class class_1747 extends class_1792 {
     /** Places the block as the game does: its placement state, the world change, then onPlaced. */
     public class_1269 method_7712(class_1750 context) {
         class_2680 state = block.method_9605(context);
-        if (state == null) return class_1269.field_5814;
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
+        if (state == null || !state.method_26184(world, pos)) return class_1269.field_5814;
         if (!world.method_8652(pos, state, 11)) return class_1269.field_5814;
         block.method_9567(world, pos, world.method_8320(pos), context.player(), context.stack());
         context.stack().method_7934(1);

@@ -106,6 +106,7 @@ public class class_310 {
         updateCrosshair();
         if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) field_1687.tick();
+        if (field_1687 != null && field_1724 != null) field_1687.method_2941((int) field_1724.method_23317(), (int) field_1724.method_23318(), (int) field_1724.method_23321());
         soundManager.tick();
         particleManager.tick();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

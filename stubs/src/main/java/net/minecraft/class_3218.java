@@ -86,8 +86,22 @@ public class class_3218 extends class_1937 {
         }
     }
 
+    /** The randomTickSpeed game rule: random ticks per 16x16x16 section each tick. */
+    public int randomTickSpeed = 3;
+
     @Override
     public void tick() {
+        for (class_2818 chunk : new java.util.ArrayList<>(chunks.values())) {
+            for (var entry : new java.util.ArrayList<>(chunk.states.entrySet())) {
+                if (!entry.getValue().method_26229()) continue;
+                for (int i = 0; i < randomTickSpeed; i++) {
+                    if (field_9229.method_43048(4096) == 0 && method_8320(entry.getKey()) == entry.getValue()) {
+                        entry.getValue().method_26204().method_9514(entry.getValue(), this, entry.getKey(), field_9229);
+                        break;
+                    }
+                }
+            }
+        }
         super.tick();
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
     }

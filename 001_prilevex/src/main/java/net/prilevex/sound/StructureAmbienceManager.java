@@ -28,13 +28,13 @@ public final class StructureAmbienceManager {
 
     public static void reloadConfig() {
         config = StructureAmbienceConfig.load();
-    }
-
-    public static void register() {
-        config = StructureAmbienceConfig.load();
         structureIds = parseIdentifiers(config.structures(), "structure");
         soundGroups = resolveSoundGroups(config.soundGroups());
         totalGroupWeight = soundGroups.stream().mapToInt(ResolvedSoundGroup::weight).sum();
+    }
+
+    public static void register() {
+        reloadConfig();
         ServerTickEvents.END_WORLD_TICK.register(StructureAmbienceManager::tick);
     }
 
