@@ -5,7 +5,9 @@
 package net.raltavio;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.raltavio.block.ModBlockEntities;
 import net.raltavio.block.ModBlocks;
 import net.raltavio.entity.ModEntities;
@@ -16,6 +18,8 @@ import net.raltavio.network.FrostTrapStopSoundPayload;
 import net.raltavio.particle.ModParticles;
 import net.raltavio.screen.DraugrScreenHandlers;
 import net.raltavio.sound.ModSounds;
+
+import net.minecraft.class_3222;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -33,6 +37,12 @@ public class RaltaVio implements ModInitializer {
         PayloadTypeRegistry.playS2C().register(FrostTrapStartSoundPayload.ID, FrostTrapStartSoundPayload.CODEC);
         PayloadTypeRegistry.playS2C().register(FrostTrapStopSoundPayload.ID, FrostTrapStopSoundPayload.CODEC);
         PayloadTypeRegistry.playS2C().register(FrostStopSoundPayload.ID, FrostStopSoundPayload.CODEC);
+
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            if (entity instanceof class_3222 player) {
+                ServerPlayNetworking.send(player, new FrostStopSoundPayload());
+            }
+        });
 
         ModItems.register();
         ModBlocks.register();

@@ -34,6 +34,9 @@ class RaltaVioStartTest {
         assertSame(ModParticles.FLAME_ATRONACH_HAND_PARTICLE, class_7923.field_41180.method_10223(class_2960.method_60655("raltavio", "flame_atronach_particle")));
         assertSame(DraugrScreenHandlers.SPELLCASTER_TRAP_SCREEN_HANDLER, class_7923.field_41187.method_10223(class_2960.method_60655("mebahelsapi", "spellcaster_trap")));
         assertTrue(class_7923.field_41178.method_10250(class_2960.method_60655("raltavio", "ebony_greatsword")));
+        for (String block : new String[] {"frost_trap", "player_frost_trap", "draugr_altar"}) assertTrue(class_7923.field_41175.method_10250(class_2960.method_60655("raltavio", block)));
+        assertTrue(class_7923.field_41181.method_10250(class_2960.method_60655("raltavio", "frost_trap")));
+        assertTrue(class_7923.field_41177.method_10250(class_2960.method_60655("raltavio", "block_scan_entity")));
 
         Map<String, Boolean> mixins = MixinAgent.appliedMixins(mod);
         assertEquals(6, mixins.size());

@@ -12,5 +12,5 @@ public final class class_1299<T extends class_1297> {
 
     public class_1299(BiFunction<class_1299<T>, class_1937, T> factory) { this.factory = factory; }
 
-    public T method_5883(class_1937 world) { return factory.apply(this, world); }
+    public T method_5883(class_1937 world) { return factory == null ? null : factory.apply(this, world); }
 }

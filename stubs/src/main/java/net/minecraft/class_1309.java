@@ -89,6 +89,12 @@ public abstract class class_1309 extends class_1297 {
     public int method_6014() { return itemUseTimeLeft; }
     public int method_6048() { return method_6115() ? activeItem.method_7935(this) - itemUseTimeLeft : 0; }
 
+    /** The client copy of an entity shows the item it is using, as the server tracks it. */
+    public void copyUseFrom(class_1309 other) {
+        activeItem = other.activeItem.method_7972();
+        itemUseTimeLeft = other.itemUseTimeLeft;
+    }
+
     public void method_6019(class_1268 hand) {
         activeItem = method_6047();
         itemUseTimeLeft = activeItem.method_7935(this);

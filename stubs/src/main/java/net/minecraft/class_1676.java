@@ -35,14 +35,26 @@ public abstract class class_1676 extends class_1297 {
                     return;
                 }
             }
-            class_2338 pos = method_24515();
-            if (!method_37908().method_8320(pos).method_26215()) {
-                method_7488(new class_3965(method_19538(), class_2350.field_11036, pos, false));
-                method_18799(new class_243(0, 0, 0));
-                return;
+            for (class_2338 pos : new class_2338[] {method_24515(), method_24515().method_10074()}) {
+                if (insideOutline(pos)) {
+                    method_7488(new class_3965(method_19538(), class_2350.field_11036, pos, false));
+                    method_18799(new class_243(0, 0, 0));
+                    return;
+                }
             }
         }
         method_18799(new class_243(velocity.field_1352 * 0.99, velocity.field_1351 * 0.99 - 0.05, velocity.field_1350 * 0.99));
+    }
+
+    /** Whether the projectile is inside a block's outline, which may reach beyond its cell. */
+    private boolean insideOutline(class_2338 pos) {
+        class_2680 state = method_37908().method_8320(pos);
+        if (state.method_26215()) return false;
+        double x = method_23317() - pos.method_10263(), y = method_23318() - pos.method_10264(), z = method_23321() - pos.method_10260();
+        for (class_265.Box box : state.method_26218(method_37908(), pos).boxes()) {
+            if (x >= box.minX() && x <= box.maxX() && y >= box.minY() && y <= box.maxY() && z >= box.minZ() && z <= box.maxZ()) return true;
+        }
+        return false;
     }
 
     /** The projectile reaches what it was aimed at. */

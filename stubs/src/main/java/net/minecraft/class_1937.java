@@ -90,7 +90,15 @@ public abstract class class_1937 implements class_1936 {
         chunk(blockEntity.method_11016()).blockEntities.put(blockEntity.method_11016(), blockEntity);
     }
 
-    public void method_8544(class_2338 pos) { chunk(pos).blockEntities.remove(pos); }
+    public void method_8544(class_2338 pos) {
+        class_2586 removed = chunk(pos).blockEntities.remove(pos);
+        if (removed != null) removed.method_11012();
+    }
+
+    /** The entities of a type whose position lies in the box and that pass the predicate. */
+    public <T extends class_1297> java.util.List<T> method_8390(Class<T> type, class_238 box, java.util.function.Predicate<? super T> predicate) {
+        return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> box.method_1006(entity.method_19538()) && predicate.test(entity)).toList();
+    }
 
     /** A block entity's data changed and must be saved. */
     void markBlockEntityDirty(class_2586 blockEntity) { }
@@ -103,7 +111,10 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
-    void removeEntity(class_1297 entity) { entities.remove(entity); }
+    void removeEntity(class_1297 entity) {
+        entities.remove(entity);
+        if (!(entity instanceof class_1657) && entity.clientMirror() != null) entity.clientMirror().method_37908().entities.remove(entity.clientMirror());
+    }
 
     public List<class_1297> entities() { return entities; }
 

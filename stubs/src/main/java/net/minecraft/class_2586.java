@@ -20,6 +20,9 @@ public abstract class class_2586 {
     public class_1937 method_10997() { return field_11863; }
     public void method_31662(class_1937 world) { field_11863 = world; }
 
+    /** The block entity was removed from its world. */
+    public void method_11012() { }
+
     public void method_5431() {
         if (field_11863 != null) field_11863.markBlockEntityDirty(this);
     }

@@ -33,6 +33,9 @@ public class class_2945 {
         if (mirror != null) mirror.method_5841().values.put(data.comp_2327(), data.comp_2328().method_12714(value));
     }
 
+    /** The values an entity spawns with on the client: a copy of the server entity's. */
+    void copyFrom(class_2945 other) { values.putAll(other.values); }
+
     /** Stand-in for DataTracker.Builder. */
     public static class class_9222 {
         private final class_1297 entity;

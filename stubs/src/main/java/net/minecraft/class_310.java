@@ -6,6 +6,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 public class class_310 {
@@ -70,13 +71,36 @@ public class class_310 {
         }
     }
 
-    /** Draws a frame: the open screen, or else the HUD with Fabric's HudRenderCallback. */
+    /** What the last frame drew of the world: entities and block entities. */
+    public class_4597 worldDrawn = new class_4597();
+
+    /** Draws a frame: the world's entities and block entities, the open screen, or else the HUD. */
     public class_332 method_1523(boolean tick) {
+        worldDrawn = new class_4597();
+        if (field_1687 != null) {
+            for (class_1297 entity : new java.util.ArrayList<>(field_1687.entities())) renderEntity(entity);
+            for (class_2818 chunk : field_1687.chunks.values()) {
+                for (class_2586 blockEntity : chunk.blockEntities.values()) renderBlockEntity(blockEntity);
+            }
+        }
         class_332 context = new class_332();
         if (field_1755 != null) field_1755.method_25394(context, 0, 0, 1.0F);
         else HudRenderCallback.EVENT.invoker().onHudRender(context, ignoreFreeze -> 1.0F);
         return context;
     }
+
+    private <E extends class_1297> void renderEntity(E entity) {
+        class_897<E> renderer = EntityRendererRegistry.get(entity);
+        if (renderer != null) renderer.method_3936(entity, entity.method_36454(), 1.0F, new class_4587(), worldDrawn, 0xF000F0);
+    }
+
+    private <T extends class_2586> void renderBlockEntity(T blockEntity) {
+        class_827<T> renderer = class_5616.get(blockEntity);
+        if (renderer != null) renderer.method_3569(blockEntity, 1.0F, new class_4587(), worldDrawn, 0xF000F0, class_4608.field_21444);
+    }
+
+    /** The renderer of the first-person held item. */
+    public final class_759 heldItemRenderer = new class_759(itemRenderer);
 
     /** What the server sends each tick: the player's inventory and the open handler's slots. */
     private void syncFromServer() {
@@ -85,6 +109,7 @@ public class class_310 {
         field_1724.method_5814(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
         field_1724.method_36456(serverPlayer.method_36454());
         field_1724.method_36457(serverPlayer.method_36455());
+        field_1724.copyUseFrom(serverPlayer);
         for (int slot = 0; slot < serverPlayer.method_31548().method_5439(); slot++) {
             field_1724.method_31548().method_5447(slot, serverPlayer.method_31548().method_5438(slot).method_7972());
         }
@@ -102,10 +127,10 @@ public class class_310 {
     public void tick() {
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         while (!tasks.isEmpty()) tasks.poll().run();
+        if (field_1687 != null) field_1687.tick();
         syncFromServer();
         updateCrosshair();
         if (field_1755 != null) field_1755.method_25393();
-        if (field_1687 != null) field_1687.tick();
         if (field_1687 != null && field_1724 != null) field_1687.method_2941((int) field_1724.method_23317(), (int) field_1724.method_23318(), (int) field_1724.method_23321());
         soundManager.tick();
         particleManager.tick();

@@ -34,6 +34,33 @@ public class class_3218 extends class_1937 {
     /** The world the client sees, which block changes are sent to. */
     public void setClientWorld(class_1937 clientWorld) { this.clientWorld = clientWorld; }
 
+    /** Entities spawned here get their copy in the client world, which their tracked data reach. */
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        super.method_8649(entity);
+        if (clientWorld != null && !(entity instanceof class_1657) && entity.method_5864().method_5883(clientWorld) instanceof class_1297 copy) {
+            copy.method_5826(entity.method_5667());
+            copy.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
+            copy.method_36456(entity.method_36454());
+            copy.method_36457(entity.method_36455());
+            copy.method_5841().copyFrom(entity.method_5841());
+            entity.setClientMirror(copy);
+            clientWorld.method_8649(copy);
+        }
+        return true;
+    }
+
+    /** Sends particles to the players' clients, spread by the offsets as the game does. */
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        if (clientWorld == null) return 0;
+        class_702 particles = class_310.method_1551().particleManager();
+        for (int i = 0; i < count; i++) {
+            particles.method_3056(particle, x + field_9229.method_43059() * dx, y + field_9229.method_43059() * dy, z + field_9229.method_43059() * dz,
+                    field_9229.method_43059() * speed, field_9229.method_43059() * speed, field_9229.method_43059() * speed);
+        }
+        return count;
+    }
+
     @Override
     protected class_2818 onChunkCreated(class_2818 chunk) {
         server.execute(() -> ServerChunkEvents.CHUNK_LOAD.invoker().onChunkLoad(this, chunk));

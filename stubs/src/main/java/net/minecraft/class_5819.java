@@ -7,6 +7,7 @@ public interface class_5819 {
     double method_43058();
     boolean method_43056();
     long method_43055();
+    double method_43059();
 
     static class_5819 method_43047() { return method_43049(System.nanoTime()); }
 
@@ -18,6 +19,7 @@ public interface class_5819 {
             @Override public double method_43058() { return random.nextDouble(); }
             @Override public boolean method_43056() { return random.nextBoolean(); }
             @Override public long method_43055() { return random.nextLong(); }
+            @Override public double method_43059() { return random.nextGaussian(); }
         };
     }
 }

@@ -5,6 +5,7 @@
 package net.raltavio.block;
 
 import net.raltavio.block.block.custom.DraugrAltarBlock;
+import net.raltavio.block.block.custom.FrostTrapBlock;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
@@ -15,6 +16,11 @@ import net.minecraft.class_7923;
 public final class ModBlocks {
     public static final class_2248 DRAUGR_ALTAR = register("draugr_altar",
             new DraugrAltarBlock(class_4970.class_2251.method_9630(class_2246.field_10340).method_9629(50.0F, 1200.0F).method_22488()));
+
+    public static final class_2248 FROST_TRAP = register("frost_trap",
+            new FrostTrapBlock(class_4970.class_2251.method_9630(class_2246.field_10340).method_9629(50.0F, 1200.0F), false));
+    public static final class_2248 PLAYER_FROST_TRAP = register("player_frost_trap",
+            new FrostTrapBlock(class_4970.class_2251.method_9630(class_2246.field_10340).method_9629(3.0F, 6.0F), true));
 
     private ModBlocks() {
     }

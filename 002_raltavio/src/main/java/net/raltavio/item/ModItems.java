@@ -4,9 +4,11 @@
  */
 package net.raltavio.item;
 
+import net.raltavio.block.ModBlocks;
 import net.raltavio.item.staff.FlameAtronachSummoningStaff;
 import net.raltavio.item.staff.FrostBiteStaff;
 import net.raltavio.item.staff.IceSpikeStaff;
+import net.minecraft.class_1747;
 import net.minecraft.class_1753;
 import net.minecraft.class_1792;
 import net.minecraft.class_1829;
@@ -22,6 +24,10 @@ public final class ModItems {
     public static final class_1792 ICE_SPIKE_STAFF = register("ice_spike_staff", new IceSpikeStaff(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 FLAME_ATRONACH_SUMMONING_STAFF = register("flame_atronach_summoning_staff", new FlameAtronachSummoningStaff(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 FROST_BITE_STAFF = register("frost_bite_staff", new FrostBiteStaff(new class_1792.class_1793().method_7889(1)));
+
+    public static final class_1792 FROST_TRAP = register("frost_trap", new class_1747(ModBlocks.FROST_TRAP, new class_1792.class_1793()));
+    public static final class_1792 PLAYER_FROST_TRAP = register("player_frost_trap", new class_1747(ModBlocks.PLAYER_FROST_TRAP, new class_1792.class_1793()));
+    public static final class_1792 DRAUGR_ALTAR = register("draugr_altar", new class_1747(ModBlocks.DRAUGR_ALTAR, new class_1792.class_1793()));
 
     private ModItems() {
     }

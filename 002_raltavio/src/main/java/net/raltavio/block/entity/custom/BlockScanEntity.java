@@ -1,5 +1,6 @@
 /*
- * An entity that shows a block state, turned by its yaw and pitch; the state is saved in its NBT.
+ * An entity that shows a block state, turned by its yaw and pitch. The state is tracked data, so
+ * the client's copy shows it, and it is saved in the entity's NBT.
  */
 package net.raltavio.block.entity.custom;
 
@@ -8,42 +9,43 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2487;
+import net.minecraft.class_2512;
 import net.minecraft.class_2680;
+import net.minecraft.class_2940;
+import net.minecraft.class_2943;
 import net.minecraft.class_2945;
-import net.minecraft.class_2960;
-import net.minecraft.class_7923;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class BlockScanEntity extends class_1297 implements GeoAnimatable {
     private static final String BLOCK_NBT = "BlockState";
-    private class_2680 blockState = class_2246.field_10124.method_9564();
+    private static final class_2940<class_2680> BLOCK_STATE = class_2945.method_12791(BlockScanEntity.class, class_2943.field_38826);
 
     public BlockScanEntity(class_1299<? extends BlockScanEntity> type, class_1937 world) {
         super(type, world);
     }
 
     public class_2680 getBlockState() {
-        return blockState;
+        return this.method_5841().method_12789(BLOCK_STATE);
     }
 
     public void setBlockState(class_2680 blockState) {
-        this.blockState = blockState;
+        this.method_5841().method_12778(BLOCK_STATE, blockState);
     }
 
     @Override
     protected void method_5693(class_2945.class_9222 builder) {
+        builder.method_56912(BLOCK_STATE, class_2246.field_10124.method_9564());
     }
 
     @Override
     protected void method_5749(class_2487 nbt) {
-        class_2960 id = class_2960.method_12829(nbt.method_10558(BLOCK_NBT));
-        if (id != null) {
-            blockState = class_7923.field_41175.method_10223(id).method_9564();
+        if (nbt.method_10573(BLOCK_NBT, 10)) {
+            setBlockState(class_2512.method_10681(null, nbt.method_10562(BLOCK_NBT)));
         }
     }
 
     @Override
     protected void method_5652(class_2487 nbt) {
-        nbt.method_10582(BLOCK_NBT, class_7923.field_41175.method_10221(blockState.method_26204()).toString());
+        nbt.method_10566(BLOCK_NBT, class_2512.method_10686(getBlockState()));
     }
 }
