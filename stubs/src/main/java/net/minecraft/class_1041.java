@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public class class_1041 {
-    public int method_4486() { return 427; }
-    public int method_4502() { return 240; }
+    private final int scaledWidth = 427;
+    private final int scaledHeight = 240;
+
+    public int method_4486() { return scaledWidth; }
+    public int method_4502() { return scaledHeight; }
 }

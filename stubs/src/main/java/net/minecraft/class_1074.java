@@ -21,11 +21,6 @@ public final class class_1074 {
 
     public static boolean method_4663(String key) { return translation(key) != null; }
 
-    public static String method_4662(String key, Object... args) {
-        String pattern = translation(key);
-        return pattern == null ? key : String.format(pattern, args);
-    }
-
     static synchronized String translation(String key) {
         if (translations == null) {
             Map<String, String> loaded = new HashMap<>();

@@ -34,7 +34,6 @@ public abstract class class_1297 {
 
     public class_1299<?> method_5864() { return type; }
     public class_1937 method_37908() { return world; }
-    public void method_51502(class_1937 world) { this.world = world; }
     public UUID method_5667() { return uuid; }
     public void method_5826(UUID uuid) { this.uuid = uuid; }
     public class_2945 method_5841() { return field_6011; }

@@ -82,7 +82,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public class_1293 method_6112(class_6880<class_1291> type) { return effects.get(type); }
-    public Collection<class_1293> method_6026() { return effects.values(); }
 
     public class_1799 method_6030() { return activeItem; }
     public boolean method_6115() { return !activeItem.method_7960(); }

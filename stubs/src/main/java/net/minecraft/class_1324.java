@@ -20,8 +20,6 @@ public class class_1324 {
     }
 
     public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
-    public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }
-    public double method_6201() { return base; }
     public void method_6192(double value) { base = value; }
 
     public double method_6194() {

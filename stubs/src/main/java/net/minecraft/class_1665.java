@@ -7,7 +7,6 @@ public abstract class class_1665 extends class_1676 {
 
     protected class_1665(class_1299<? extends class_1665> type, class_1937 world) { super(type, world); }
 
-    public void method_7438(double damage) { this.damage = damage; }
 
     @Override
     protected void method_7454(class_3966 hit) {

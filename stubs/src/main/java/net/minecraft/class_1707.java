@@ -11,7 +11,6 @@ public class class_1707 extends class_1703 {
         for (int slot = 0; slot < 36; slot++) method_7621(new class_1735(playerInventory, slot < 27 ? slot + 9 : slot - 27, 8 + slot % 9 * 18, 103 + rows * 18 + slot / 9 * 18));
     }
 
-    public class_1263 method_7629() { return inventory; }
 
     @Override public boolean method_7597(class_1657 player) { return inventory.method_5443(player); }
 

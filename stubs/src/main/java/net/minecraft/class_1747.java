@@ -10,7 +10,6 @@ public class class_1747 extends class_1792 {
         class_2248.ITEMS.put(block, this);
     }
 
-    public class_2248 method_7711() { return block; }
 
     @Override public String method_7876() { return block.method_9539(); }
 

@@ -25,7 +25,6 @@ public class class_1761 {
     }
 
     public class_2561 method_7737() { return displayName; }
-    public class_1799 method_7747() { return icon.get(); }
 
     /** The entries shown when the creative inventory opens: the group's own, then Fabric's additions. */
     public List<class_1799> method_45414() {

@@ -30,8 +30,6 @@ public final class class_1802 {
     public static final class_1792 field_8399 = register("crossbow", new class_1764(new class_1792.class_1793().method_7895(465)));
     public static final class_1792 field_8547 = register("trident", new class_1835(new class_1792.class_1793().method_7895(250)));
     public static final class_1792 field_8183 = register("blaze_powder", new class_1792(new class_1792.class_1793()));
-    public static final class_1792 field_8740 = register("brewing_stand", new class_1747(class_2246.field_10333, new class_1792.class_1793()));
-    public static final class_1792 field_8106 = register("chest", new class_1747(class_2246.field_10034, new class_1792.class_1793()));
 
     private class_1802() { }
 

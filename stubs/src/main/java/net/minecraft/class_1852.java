@@ -6,5 +6,4 @@ public abstract class class_1852 implements class_3955 {
 
     public class_1852(class_7710 category) { this.category = category; }
 
-    public class_7710 method_45441() { return category; }
 }

@@ -21,6 +21,5 @@ public class class_2168 implements class_2172 {
         return player;
     }
 
-    public void method_9226(java.util.function.Supplier<class_2561> feedback, boolean broadcast) { this.feedback.add(feedback.get()); }
     public void method_9213(class_2561 message) { feedback.add(message); }
 }

@@ -17,7 +17,6 @@ public class class_2487 implements class_2520 {
 
     @Override public byte getType() { return 10; }
 
-    public Set<String> method_10541() { return entries.keySet(); }
 
     public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); }
     public void method_10556(String key, boolean value) { entries.put(key, new Value((byte) 1, (byte) (value ? 1 : 0))); }

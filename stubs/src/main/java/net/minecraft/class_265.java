@@ -13,7 +13,6 @@ public final class class_265 {
 
     public List<Box> boxes() { return boxes; }
 
-    public boolean method_1110() { return boxes.isEmpty(); }
 
     @Override public boolean equals(Object other) { return other instanceof class_265 shape && shape.boxes.equals(boxes); }
     @Override public int hashCode() { return boxes.hashCode(); }

@@ -23,7 +23,6 @@ public abstract class class_2688<O, S> {
         return (T) value;
     }
 
-    public boolean method_28498(class_2769<?> property) { return values.containsKey(property); }
 
     public <T extends Comparable<T>, V extends T> S method_11657(class_2769<T> property, V value) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + field_24739);

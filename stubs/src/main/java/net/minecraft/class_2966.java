@@ -14,7 +14,6 @@ public final class class_2966 {
         class_1294.register();
         class_1847.register();
         class_5134.class.getName();
-        class_3417.register();
         class_2591.register();
         class_1761.register();
         class_2378.method_10230(class_7923.field_41177, class_2960.method_60656("player"), class_1299.field_6097);

@@ -23,7 +23,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
     @Override public int method_46426() { return field_22760; }
     @Override public int method_46427() { return field_22761; }
     public class_2561 method_25369() { return message; }
-    public void method_25355(class_2561 message) { this.message = message; }
     public boolean method_49606() { return field_22762; }
     @Override public boolean method_25370() { return focused; }
     public void method_25365(boolean focused) { this.focused = focused; }

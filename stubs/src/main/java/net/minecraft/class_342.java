@@ -20,7 +20,6 @@ public class class_342 extends class_339 {
         if (changedListener != null) changedListener.accept(this.text);
     }
 
-    public String method_1882() { return text; }
     public void method_1880(int maxLength) { this.maxLength = maxLength; }
     public void method_1863(Consumer<String> listener) { this.changedListener = listener; }
     public void method_1868(int color) { this.editableColor = color; }

@@ -55,5 +55,4 @@ public abstract class class_703 {
     public boolean method_3086() { return !field_3843; }
     public float alpha() { return field_3841; }
     public int age() { return field_3866; }
-    public int maxAge() { return field_3847; }
 }

@@ -7,5 +7,4 @@ public class class_7172<T> {
     public class_7172(T value) { this.value = value; }
 
     public T method_41753() { return value; }
-    public void method_41748(T value) { this.value = value; }
 }

@@ -11,7 +11,6 @@ public class SuggestionsBuilder {
 
     public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
 
-    public String getRemaining() { return remaining; }
 
     public SuggestionsBuilder suggest(String text) {
         if (text.startsWith(remaining)) suggestions.add(text);
