@@ -53,7 +53,7 @@ public final class class_5250 implements class_2561 {
             if (pattern == null) pattern = fallback != null ? fallback : key;
             Object[] resolved = Arrays.stream(args).map(arg -> arg instanceof class_2561 text ? text.getString() : arg).toArray();
             try {
-                out.append(String.format(pattern.replace("%%", "\u0000").replaceAll("%(\\d+)\\$s", "%$1\\$s"), resolved).replace("\u0000", "%"));
+                out.append(String.format(pattern, resolved));
             } catch (java.util.IllegalFormatException exception) {
                 out.append(pattern);
             }

@@ -54,5 +54,4 @@ public abstract class class_703 {
     public void method_3085() { field_3843 = true; }
     public boolean method_3086() { return !field_3843; }
     public float alpha() { return field_3841; }
-    public int age() { return field_3866; }
 }
