@@ -1,13 +1,11 @@
 package net.prilevex.item;
 
-import net.prilevex.alchemy.AlchemyManager;
 import net.minecraft.class_1309;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
-import net.minecraft.class_3222;
 
 /**
  * The item of a plant block that is also an alchemy ingredient: it places the plant, and
@@ -21,9 +19,7 @@ public final class AlchemyIngredientBlockItem extends class_1747 {
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         class_1799 result = super.method_7861(stack, world, user);
-        if (user instanceof class_3222 player) {
-            AlchemyManager.taste(player, this);
-        }
+        AlchemyIngredientItem.taste(user, this);
         return result;
     }
 }

@@ -19,9 +19,14 @@ public final class AlchemyIngredientItem extends class_1792 {
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         class_1799 result = super.method_7861(stack, world, user);
-        if (user instanceof class_3222 player) {
-            AlchemyManager.taste(player, this);
-        }
+        taste(user, this);
         return result;
+    }
+
+    /** A player who finished eating an ingredient item tastes it. */
+    static void taste(class_1309 user, class_1792 item) {
+        if (user instanceof class_3222 player) {
+            AlchemyManager.taste(player, item);
+        }
     }
 }
