@@ -16,8 +16,7 @@ public final class class_1294 {
     public static final class_6880<class_1291> field_5911 = register("weakness", new class_1291(class_4081.field_18272, 0x484D48).method_5566(class_5134.field_23721, class_2960.method_60656("effect.weakness"), -4.0, class_1322.class_1323.field_6328));
     public static final class_6880<class_1291> field_5899 = register("poison", new class_1291(class_4081.field_18272, 0x87A363));
     public static final class_6880<class_1291> field_5920 = register("wither", new class_1291(class_4081.field_18272, 0x736156));
-    public static final class_6880<class_1291> field_5915 = register("instant_health", new Instant(class_4081.field_18271, 0xF82423, -1));
-    public static final class_6880<class_1291> field_5921 = register("instant_damage", new Instant(class_4081.field_18272, 0xA9656A, 1));
+    public static final class_6880<class_1291> field_5921 = register("instant_damage", new InstantDamage(class_4081.field_18272, 0xA9656A));
 
     private class_1294() { }
 
@@ -27,20 +26,15 @@ public final class class_1294 {
         return class_2378.method_47985(class_7923.field_41174, class_2960.method_60656(id), effect);
     }
 
-    /** Instant health or damage: 4 &lt;&lt; amplifier health at once. */
-    private static final class Instant extends class_1289 {
-        private final int sign;
-
-        Instant(class_4081 category, int color, int sign) {
+    /** Instant damage: 6 << amplifier damage at once, scaled by proximity. */
+    private static final class InstantDamage extends class_1289 {
+        InstantDamage(class_4081 category, int color) {
             super(category, color);
-            this.sign = sign;
         }
 
         @Override
         public void method_5564(class_1297 source, class_1297 attacker, class_1309 target, int amplifier, double proximity) {
-            float amount = (float) ((4 << amplifier) * proximity);
-            if (sign > 0) target.method_5643(new class_1282(source, attacker), amount * 1.5F);
-            else target.method_6033(target.method_6032() + amount);
+            target.method_5643(new class_1282(source, attacker), (float) ((6 << amplifier) * proximity));
         }
     }
 }
