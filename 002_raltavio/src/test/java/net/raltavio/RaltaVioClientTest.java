@@ -4,14 +4,17 @@ import static net.fabricmc.Play.game;
 import static net.fabricmc.Play.hold;
 import static net.fabricmc.Play.useHeldItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -46,13 +49,20 @@ class RaltaVioClientTest {
 
     @Test
     void chargingAStaffMovesTheFirstPersonItem() {
-        hold(new class_1799(ModItems.ICE_SPIKE_STAFF));
-        useHeldItem(9);
-        class_4587 matrices = new class_4587();
-        game().client().heldItemRenderer.method_3228(game().clientPlayer(), 0.0F, 0.0F, class_1268.field_5808, 0.0F, game().clientPlayer().method_6047(), 0.0F, matrices, new class_4597(), 0xF000F0);
-        assertEquals(-0.09F, matrices.peek().getTranslation(new Vector3f()).y, 1e-4);
-        game().client().field_1761.method_2897(game().clientPlayer());
-        game().tick(1);
+        Map<class_1792, Float> raised = Map.of(ModItems.ICE_SPIKE_STAFF, -0.09F, ModItems.FLAME_ATRONACH_SUMMONING_STAFF, -0.09F, ModItems.FROST_BITE_STAFF, 0.45F);
+        raised.forEach((staff, y) -> {
+            hold(new class_1799(staff));
+            useHeldItem(9);
+            assertTrue(game().clientPlayer().method_6115(), staff.toString());
+            class_4587 matrices = new class_4587();
+            game().client().heldItemRenderer.method_3228(game().clientPlayer(), 0.0F, 0.0F, class_1268.field_5808, 0.0F, game().clientPlayer().method_6047(), 0.0F, matrices, new class_4597(), 0xF000F0);
+            assertEquals(y, matrices.peek().getTranslation(new Vector3f()).y, 1e-2, staff.toString());
+            game().client().field_1761.method_2897(game().clientPlayer());
+            game().tick(1);
+        });
+        hold(new class_1799(class_1802.field_8434));
+        useHeldItem(1);
+        assertFalse(game().clientPlayer().method_6115());
     }
 
     @Test

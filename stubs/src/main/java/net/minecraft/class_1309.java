@@ -34,6 +34,9 @@ public abstract class class_1309 extends class_1297 {
 
     public abstract class_1799 method_6047();
 
+    /** The stack in a hand; the stand-in's entities hold items in the main hand alone. */
+    public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? method_6047() : class_1799.field_8037; }
+
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || dead || amount <= 0.0F) return false;

@@ -4,6 +4,15 @@ package net.minecraft;
 public class class_1753 extends class_1792 {
     public class_1753(class_1792.class_1793 settings) { super(settings); }
 
+    @Override public int method_7881(class_1799 stack, class_1309 user) { return 72000; }
+
+    /** Used in the air: the bow starts being drawn. */
+    @Override
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        user.method_6019(hand);
+        return class_1271.method_22428(user.method_5998(hand));
+    }
+
     /** Released after drawing: shoots an arrow owned by the user, faster the longer it was drawn. */
     @Override
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {

@@ -39,10 +39,10 @@ public class class_1792 implements class_1935 {
 
     public boolean method_7886(class_1799 stack) { return false; }
 
-    /** Using the item in the air: food, bows and charged items start being used. */
+    /** Using the item in the air: food starts being eaten; other items do nothing of their own. */
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        class_1799 stack = user.method_6047();
-        if (method_7881(stack, user) > 0) {
+        class_1799 stack = user.method_5998(hand);
+        if (stack.method_57826(class_9334.field_50075)) {
             user.method_6019(hand);
             return class_1271.method_22428(stack);
         }
@@ -62,7 +62,7 @@ public class class_1792 implements class_1935 {
 
     public int method_7881(class_1799 stack, class_1309 user) {
         class_4174 food = components.method_58694(class_9334.field_50075);
-        return food != null ? Math.round(food.comp_2494() * 20) : this instanceof class_1753 || this instanceof class_1764 ? 72000 : 0;
+        return food != null ? Math.round(food.comp_2494() * 20) : 0;
     }
 
     @Override public String toString() { String key = method_7876(); return key.substring(key.indexOf('.') + 1); }
