@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.1's nbt.NbtHelper: block states to and from NBT.
 package net.minecraft;
 
+import java.util.Optional;
+
 public final class class_2512 {
     private class_2512() { }
 
@@ -13,8 +15,11 @@ public final class class_2512 {
         return nbt;
     }
 
-    public static class_2680 method_10681(class_7225<class_2248> blocks, class_2487 nbt) {
-        class_2680 state = class_7923.field_41175.method_10223(class_2960.method_60654(nbt.method_10558("Name"))).method_9564();
+    /** The state the NBT names, its block looked up through the lookup given; air for an unknown block. */
+    public static class_2680 method_10681(class_7871<class_2248> blocks, class_2487 nbt) {
+        Optional<class_6880.class_6883<class_2248>> block = blocks.method_46746(class_5321.method_29179(class_7924.field_41254, class_2960.method_60654(nbt.method_10558("Name"))));
+        if (block.isEmpty()) return class_2246.field_10124.method_9564();
+        class_2680 state = block.get().comp_349().method_9564();
         class_2487 properties = nbt.method_10562("Properties");
         for (class_2769<?> property : state.method_26204().method_9595().method_11659()) state = with(state, property, properties.method_10558(property.method_11899()));
         return state;

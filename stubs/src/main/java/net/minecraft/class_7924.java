@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public final class class_7924 {
+    public static final class_5321<class_2378<class_2248>> field_41254 = class_5321.ofRegistry("block");
     public static final class_5321<class_2378<class_1792>> field_41197 = class_5321.ofRegistry("item");
     public static final class_5321<class_2378<class_1887>> field_41265 = class_5321.ofRegistry("enchantment");
     public static final class_5321<class_2378<class_52>> field_50079 = class_5321.ofRegistry("loot_table");

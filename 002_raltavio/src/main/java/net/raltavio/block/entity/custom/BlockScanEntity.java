@@ -14,6 +14,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
+import net.minecraft.class_7924;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class BlockScanEntity extends class_1297 implements GeoAnimatable {
@@ -40,7 +41,7 @@ public class BlockScanEntity extends class_1297 implements GeoAnimatable {
     @Override
     protected void method_5749(class_2487 nbt) {
         if (nbt.method_10573(BLOCK_NBT, 10)) {
-            setBlockState(class_2512.method_10681(null, nbt.method_10562(BLOCK_NBT)));
+            setBlockState(class_2512.method_10681(method_37908().method_45448(class_7924.field_41254), nbt.method_10562(BLOCK_NBT)));
         }
     }
 
