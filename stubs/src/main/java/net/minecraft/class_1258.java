@@ -19,6 +19,19 @@ public class class_1258 implements class_1263 {
         else second.method_5447(slot - first.method_5439(), stack);
     }
 
+    @Override public boolean method_5442() { return first.method_5442() && second.method_5442(); }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) {
+        return slot < first.method_5439() ? first.method_5434(slot, amount) : second.method_5434(slot - first.method_5439(), amount);
+    }
+
+    @Override
+    public class_1799 method_5441(int slot) {
+        return slot < first.method_5439() ? first.method_5441(slot) : second.method_5441(slot - first.method_5439());
+    }
+
+    @Override public void method_5448() { first.method_5448(); second.method_5448(); }
     @Override public void method_5431() { first.method_5431(); second.method_5431(); }
     @Override public boolean method_5443(class_1657 player) { return first.method_5443(player) && second.method_5443(player); }
 }

@@ -115,6 +115,14 @@ public final class class_1799 {
         return copy;
     }
 
+    /** Splits up to the amount off this stack into a new one. */
+    public class_1799 method_7971(int amount) {
+        int taken = Math.min(amount, method_7947());
+        class_1799 part = method_46651(taken);
+        method_7934(taken);
+        return part;
+    }
+
     public class_1799 method_46651(int count) {
         class_1799 copy = method_7972();
         if (copy != field_8037) copy.count = count;

@@ -48,7 +48,11 @@ public class class_2589 extends class_2586 implements class_1263, class_3908 {
     }
 
     @Override public int method_5439() { return 5; }
+    @Override public boolean method_5442() { return inventory.stream().allMatch(class_1799::method_7960); }
     @Override public class_1799 method_5438(int slot) { return inventory.get(slot); }
+    @Override public class_1799 method_5434(int slot, int amount) { return class_1262.method_5430(inventory, slot, amount); }
+    @Override public class_1799 method_5441(int slot) { return class_1262.method_5428(inventory, slot); }
+    @Override public void method_5448() { inventory.replaceAll(stack -> class_1799.field_8037); }
     @Override public void method_5447(int slot, class_1799 stack) { inventory.set(slot, stack); }
     @Override public boolean method_5443(class_1657 player) { return true; }
     @Override public class_2561 method_5476() { return class_2561.method_43471("container.brewing"); }

@@ -28,7 +28,18 @@ public abstract class class_2621 extends class_2586 implements class_1263, class
     }
 
     @Override public int method_5439() { return method_11282().size(); }
+    @Override public boolean method_5442() { method_54873(null); return method_11282().stream().allMatch(class_1799::method_7960); }
     @Override public class_1799 method_5438(int slot) { method_54873(null); return method_11282().get(slot); }
+    @Override public class_1799 method_5441(int slot) { method_54873(null); return class_1262.method_5428(method_11282(), slot); }
+    @Override public void method_5448() { method_11282().replaceAll(stack -> class_1799.field_8037); }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) {
+        method_54873(null);
+        class_1799 taken = class_1262.method_5430(method_11282(), slot, amount);
+        if (!taken.method_7960()) method_5431();
+        return taken;
+    }
     @Override public void method_5447(int slot, class_1799 stack) { method_11282().set(slot, stack); method_5431(); }
     @Override public boolean method_5443(class_1657 player) { return player.method_5649(field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5) <= 64.0; }
 

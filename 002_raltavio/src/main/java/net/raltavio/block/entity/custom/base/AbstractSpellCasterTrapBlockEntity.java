@@ -95,7 +95,24 @@ public abstract class AbstractSpellCasterTrapBlockEntity extends class_2586 impl
     }
 
     @Override public int method_5439() { return 1; }
+    @Override public boolean method_5442() { return gem.method_7960(); }
     @Override public class_1799 method_5438(int slot) { return gem; }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) {
+        class_1799 taken = gem.method_7971(amount);
+        if (!taken.method_7960()) method_5447(slot, gem.method_7960() ? class_1799.field_8037 : gem);
+        return taken;
+    }
+
+    @Override
+    public class_1799 method_5441(int slot) {
+        class_1799 taken = gem;
+        method_5447(slot, class_1799.field_8037);
+        return taken;
+    }
+
+    @Override public void method_5448() { method_5447(0, class_1799.field_8037); }
 
     @Override
     public void method_5447(int slot, class_1799 stack) {
