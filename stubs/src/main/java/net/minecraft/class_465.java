@@ -39,8 +39,12 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         return true;
     }
 
+    /** Draws the menu's background under its slots. */
+    protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
+
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_2389(context, delta, mouseX, mouseY);
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(field_22793, field_22785, field_22789 / 2, field_2800 + 6, 0x404040);
         for (class_1735 slot : field_2797.field_7761) if (slot.method_7681()) context.method_25303(field_22793, slot.method_7677().toString(), field_2776 + slot.field_7873, field_2800 + slot.field_7872, 0xFFFFFF);

@@ -10,6 +10,11 @@ public class class_481 extends class_465<class_481.class_483> {
         if (selectedTab != null) method_2466(selectedTab);
     }
 
+    @Override
+    protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
+        context.method_25290(class_2960.method_60656("textures/gui/container/creative_inventory/tab_items.png"), field_2776, field_2800, 0.0F, 0.0F, field_2792, field_2779, 256, 256);
+    }
+
     private java.util.List<class_1799> tabEntries = java.util.List.of();
     private int scrollRow;
 
