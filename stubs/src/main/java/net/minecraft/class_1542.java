@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1542 extends class_1297 {
-    public static final class_1299<class_1542> field_6052 = new class_1299<>(null);
+    public static final class_1299<class_1542> field_6052 = class_1299.class_1300.<class_1542>method_5902(class_1311.field_17715).method_17687(0.25F, 0.25F).method_5905("item");
     private final class_1799 stack;
 
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {

@@ -24,8 +24,8 @@ public final class class_1802 {
     public static final class_1792 field_8279 = register("apple", new class_1792(new class_1792.class_1793().method_19265(new class_4174(4, 2.4F, false, 1.6F, Optional.empty(), List.of()))));
     public static final class_1792 field_8229 = register("bread", new class_1792(new class_1792.class_1793().method_19265(new class_4174(5, 6.0F, false, 1.6F, Optional.empty(), List.of()))));
     public static final class_1792 field_8423 = register("cookie", new class_1792(new class_1792.class_1793().method_19265(new class_4174(2, 0.4F, false, 1.6F, Optional.empty(), List.of()))));
-    public static final class_1792 field_8371 = register("iron_sword", new class_1829(new class_1792.class_1793().method_7895(250).method_57348(weapon(5.0))));
-    public static final class_1792 field_8475 = register("iron_axe", new class_1831(new class_1792.class_1793().method_7895(250).method_57348(weapon(8.0))));
+    public static final class_1792 field_8371 = register("iron_sword", new class_1829(class_1834.field_8923, new class_1792.class_1793().method_57348(class_1829.method_57394(class_1834.field_8923, 3, -2.4F))));
+    public static final class_1792 field_8475 = register("iron_axe", new class_1831(class_1834.field_8923, new class_1792.class_1793().method_57348(weapon(8.0))));
     public static final class_1792 field_8102 = register("bow", new class_1753(new class_1792.class_1793().method_7895(384)));
     public static final class_1792 field_8399 = register("crossbow", new class_1764(new class_1792.class_1793().method_7895(465)));
     public static final class_1792 field_8547 = register("trident", new class_1835(new class_1792.class_1793().method_7895(250)));

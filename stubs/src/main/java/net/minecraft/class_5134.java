@@ -4,6 +4,7 @@ package net.minecraft;
 public final class class_5134 {
     public static final class_6880<class_1320> field_23716 = register("generic.max_health", 20.0);
     public static final class_6880<class_1320> field_23721 = register("generic.attack_damage", 2.0);
+    public static final class_6880<class_1320> field_23723 = register("generic.attack_speed", 4.0);
     public static final class_6880<class_1320> field_23719 = register("generic.movement_speed", 0.7);
     public static final class_6880<class_1320> field_23726 = register("generic.luck", 0.0);
 
