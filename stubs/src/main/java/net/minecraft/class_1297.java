@@ -2,11 +2,16 @@
 package net.minecraft;
 
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1297 {
+    private static final AtomicInteger CURRENT_ID = new AtomicInteger();
     private final class_1299<?> type;
+    private final int id = CURRENT_ID.incrementAndGet();
+    /** Ticks this entity has lived. */
+    public int field_6012;
     private class_1937 world;
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
@@ -33,6 +38,7 @@ public abstract class class_1297 {
     public boolean method_5643(class_1282 source, float amount) { return false; }
 
     public class_1299<?> method_5864() { return type; }
+    public int method_5628() { return id; }
     public class_1937 method_37908() { return world; }
     public UUID method_5667() { return uuid; }
     public void method_5826(UUID uuid) { this.uuid = uuid; }

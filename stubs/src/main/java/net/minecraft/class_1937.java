@@ -149,7 +149,7 @@ public abstract class class_1937 implements class_1936 {
 
     public abstract void method_8465(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch);
 
-    /** One tick: time, block entity tickers, entities. */
+    /** One tick: time, block entity tickers, entities, which age a tick. */
     public void tick() {
         time++;
         for (class_2818 chunk : new ArrayList<>(chunks.values())) {
@@ -157,7 +157,10 @@ public abstract class class_1937 implements class_1936 {
                 tickBlockEntity(blockEntity);
             }
         }
-        for (class_1297 entity : new ArrayList<>(entities)) entity.method_5773();
+        for (class_1297 entity : new ArrayList<>(entities)) {
+            entity.field_6012++;
+            entity.method_5773();
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -18,6 +18,7 @@ public abstract class class_2586 {
     public class_2680 method_11010() { return cachedState; }
     public void method_31664(class_2680 state) { cachedState = state; }
     public void method_31662(class_1937 world) { field_11863 = world; }
+    public class_1937 method_10997() { return field_11863; }
 
     /** The block entity was removed from its world. */
     public void method_11012() { }

@@ -1,4 +1,5 @@
-// Stand-in for GeckoLib's GeoEntityRenderer: records the model, texture and animation it draws.
+// Stand-in for GeckoLib's GeoEntityRenderer: records the model, texture and animation it draws,
+// failing as GeckoLib does when the model's geometry is missing.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.class_1297;
@@ -19,6 +20,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
 
     @Override
     public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        GeoRenderSteps.prepare(model, entity, entity.method_5628());
         vertexConsumers.drawn.add("geo " + model.getModelResource(entity) + " " + model.getTextureResource(entity) + " " + model.getAnimationResource(entity));
     }
 }

@@ -15,14 +15,28 @@ import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
 import net.minecraft.class_7924;
-import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.animation.AnimatableManager;
+import software.bernie.geckolib.util.GeckoLibUtil;
 
-public class BlockScanEntity extends class_1297 implements GeoAnimatable {
+public class BlockScanEntity extends class_1297 implements GeoEntity {
     private static final String BLOCK_NBT = "BlockState";
     private static final class_2940<class_2680> BLOCK_STATE = class_2945.method_12791(BlockScanEntity.class, class_2943.field_38826);
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
     public BlockScanEntity(class_1299<? extends BlockScanEntity> type, class_1937 world) {
         super(type, world);
+    }
+
+    /** The entity has no animation of its own. */
+    @Override
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+    }
+
+    @Override
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return cache;
     }
 
     public class_2680 getBlockState() {
