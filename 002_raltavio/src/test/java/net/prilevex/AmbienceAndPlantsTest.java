@@ -127,6 +127,11 @@ class AmbienceAndPlantsTest {
         assertEquals(7, mushroom.method_26213());
         game().client().field_1761.method_2899(wall);
         assertTrue(world().method_8320(wall.method_10093(class_2350.field_11034)).method_26215());
+        world().method_8501(wall, class_2246.field_10340.method_9564());
+        hold(new class_1799(ModItems.GLOWING_WALL_MUSHROOM));
+        useOn(wall, class_2350.field_11034);
+        world().method_8501(wall, class_2246.field_28411.method_9564());
+        assertTrue(world().method_8320(wall.method_10093(class_2350.field_11034)).method_26215());
 
         class_2338 ceiling = new class_2338(106, 70, 100);
         world().method_8501(ceiling, class_2246.field_10340.method_9564());

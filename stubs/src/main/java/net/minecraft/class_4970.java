@@ -100,7 +100,12 @@ public abstract class class_4970 {
         public boolean method_31709() { return field_24739 instanceof class_2343; }
         public int method_26213() { return field_24739.field_23155.luminance.applyAsInt((class_2680) this); }
         public boolean method_26229() { return field_24739.field_23155.randomTicks; }
-        public boolean method_26166(class_1750 context) { return field_24739.field_23155.replaceable; }
+        public boolean method_45474() { return field_24739.field_23155.replaceable; }
+
+        /** A replaceable block gives way to a placement, unless it is its own block's item being placed. */
+        public boolean method_26166(class_1750 context) {
+            return method_45474() && (context.stack().method_7960() || !context.stack().method_31574(field_24739.method_8389()));
+        }
 
         public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
             return field_24739.method_55766((class_2680) this, world, hit.method_17777(), player, hit);

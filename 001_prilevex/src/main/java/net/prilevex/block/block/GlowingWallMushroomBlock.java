@@ -60,7 +60,7 @@ public class GlowingWallMushroomBlock extends class_2383 {
 	protected boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
 		class_2338 supportPos = pos.method_10093(state.method_11654(field_11177).method_10153());
 		class_2680 support = world.method_8320(supportPos);
-		return !support.method_26215() && !support.method_26166(null);
+		return !support.method_26215() && !support.method_45474();
 	}
 
 	@Override
