@@ -134,6 +134,7 @@ class StandingStoneTest {
         float blessed = game().player().method_6063();
         class_3222 rejoined = game().server().method_3760().reconnect(game().player());
         assertEquals("lover", ((StandingStoneBlessingHolder) rejoined).mebahel$getStandingStoneBlessing());
+        assertEquals(blessed, rejoined.method_6063());
         class_3222 respawned = game().server().method_3760().method_14556(rejoined, false);
         assertEquals("lover", ((StandingStoneBlessingHolder) respawned).mebahel$getStandingStoneBlessing());
         assertEquals(blessed, respawned.method_6063());

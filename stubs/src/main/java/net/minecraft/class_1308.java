@@ -8,7 +8,5 @@ public abstract class class_1308 extends class_1309 {
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) { super(type, world); }
 
     @Override protected void method_5693(class_2945.class_9222 builder) { }
-    @Override protected void method_5749(class_2487 nbt) { }
-    @Override protected void method_5652(class_2487 nbt) { }
     @Override public class_1799 method_6047() { return mainHand; }
 }

@@ -27,6 +27,22 @@ public abstract class class_1309 extends class_1297 {
 
     public double method_26825(class_6880<class_1320> attribute) { return method_5996(attribute).method_6194(); }
 
+    /** Saves the attributes with their modifiers. */
+    @Override
+    protected void method_5652(class_2487 nbt) {
+        class_2499 saved = new class_2499();
+        attributes.values().forEach(instance -> saved.add(instance.toNbt()));
+        nbt.method_10566("attributes", saved);
+    }
+
+    @Override
+    protected void method_5749(class_2487 nbt) {
+        for (class_2520 element : nbt.method_10554("attributes", 10)) {
+            class_2487 saved = (class_2487) element;
+            class_7923.field_41190.method_55841(class_2960.method_60654(saved.method_10558("id"))).ifPresent(attribute -> method_5996(attribute).readNbt(saved));
+        }
+    }
+
     public float method_6032() { return health; }
     public void method_6033(float health) { this.health = Math.max(0.0F, Math.min(health, method_6063())); }
     public float method_6063() { return (float) method_26825(class_5134.field_23716); }

@@ -24,10 +24,16 @@ public abstract class class_1657 extends class_1309 {
     protected void method_5693(class_2945.class_9222 builder) { }
 
     @Override
-    protected void method_5652(class_2487 nbt) { nbt.method_10569("SelectedItemSlot", inventory.field_7545); }
+    protected void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10569("SelectedItemSlot", inventory.field_7545);
+    }
 
     @Override
-    protected void method_5749(class_2487 nbt) { inventory.field_7545 = nbt.method_10550("SelectedItemSlot"); }
+    protected void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        inventory.field_7545 = nbt.method_10550("SelectedItemSlot");
+    }
 
     public class_1661 method_31548() { return inventory; }
     public class_1656 method_31549() { return abilities; }

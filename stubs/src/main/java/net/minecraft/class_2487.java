@@ -22,6 +22,7 @@ public class class_2487 implements class_2520 {
     public void method_10556(String key, boolean value) { entries.put(key, new Value((byte) 1, (byte) (value ? 1 : 0))); }
     public void method_10567(String key, byte value) { entries.put(key, new Value((byte) 1, value)); }
     public void method_10569(String key, int value) { entries.put(key, new Value((byte) 3, value)); }
+    public void method_10549(String key, double value) { entries.put(key, new Value((byte) 6, value)); }
     public void method_10582(String key, String value) { entries.put(key, class_2519.method_23256(value)); }
     public void method_10551(String key) { entries.remove(key); }
 
@@ -37,6 +38,7 @@ public class class_2487 implements class_2520 {
 
     public byte method_10571(String key) { return ((Number) number(key)).byteValue(); }
     public int method_10550(String key) { return ((Number) number(key)).intValue(); }
+    public double method_10574(String key) { return ((Number) number(key)).doubleValue(); }
     public boolean method_10577(String key) { return method_10571(key) != 0; }
     public String method_10558(String key) { return entries.get(key) instanceof class_2519 string ? string.value() : ""; }
     public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 compound ? compound : new class_2487(); }
@@ -68,6 +70,7 @@ public class class_2487 implements class_2520 {
         else if (value instanceof class_2519 string) buf.method_10814(string.value());
         else if (value instanceof class_2499 list) { buf.method_10804(list.size()); list.forEach(element -> writeValue(buf, element)); }
         else if (value instanceof Value number && number.type() == 1) buf.writeByte((Byte) number.value());
+        else if (value instanceof Value number && number.type() == 6) buf.writeDouble((Double) number.value());
         else buf.writeInt((Integer) ((Value) value).value());
     }
 
@@ -84,6 +87,7 @@ public class class_2487 implements class_2520 {
             case 8: return class_2519.method_23256(buf.method_19772());
             case 9: { class_2499 list = new class_2499(); for (int i = buf.method_10816(); i > 0; i--) list.add(readValue(buf)); return list; }
             case 1: return new Value(type, buf.readByte());
+            case 6: return new Value(type, buf.readDouble());
             default: return new Value(type, buf.readInt());
         }
     }
