@@ -143,6 +143,7 @@ class FrostTrapTest {
         useBlock(TRAP);
         assertInstanceOf(SpellCasterTrapScreenHandler.class, game().player().field_7512);
         assertInstanceOf(SpellCasterTrapScreen.class, game().client().field_1755);
+        assertTrue(game().client().method_1523(true).drawn.contains("Spellcaster Trap"));
 
         clickSlot(31, 0);
         clickSlot(0, 0);
