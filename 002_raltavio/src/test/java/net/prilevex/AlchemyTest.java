@@ -100,6 +100,13 @@ class AlchemyTest {
         String output = Play.startProcess(gameDir);
         assertTrue(output.contains("Failed to load") && output.contains("Unknown status effect: minecraft:no_such_effect"), output);
         assertTrue(output.contains("potions 31"), output);
+
+        Files.writeString(gameDir.resolve("config/prilevex/alchemy.json"), """
+                {"recipes": [{"input": "minecraft:awkward", "ingredient": "prilevex:nirnroot", "output": "prilevex:long_nirnroot"},
+                             {"input": "minecraft:awkward", "ingredient": "prilevex:nirnroot", "output": "prilevex:nirnroot"}]}
+                """);
+        output = Play.startProcess(gameDir);
+        assertFalse(output.contains("Failed to load"), output);
     }
 
     @Test

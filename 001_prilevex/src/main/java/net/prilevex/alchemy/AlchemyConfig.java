@@ -184,6 +184,7 @@ public final class AlchemyConfig {
         data.potions.keySet().removeIf(value -> !baseId(value).equals(value) && data.potions.containsKey(baseId(value)));
         List<RecipeDefinition> bases = new ArrayList<>();
         var seen = new java.util.LinkedHashSet<String>();
+        var variantKeys = new java.util.HashSet<String>();
         for (RecipeDefinition recipe : data.recipes) {
             require(recipe != null, "Missing recipe definition");
             boolean wasVariant = !baseId(recipe.input).equals(recipe.input) || !baseId(recipe.output).equals(recipe.output);
@@ -196,7 +197,8 @@ public final class AlchemyConfig {
             String output = baseId(recipe.output);
             if (data.potions.containsKey(output)) recipe.output = output;
             String key = recipe.input + "|" + recipe.ingredient + "|" + recipe.output;
-            if (!wasVariant || seen.add(key)) bases.add(recipe);
+            // A variant folded into a base recipe listed before or after it is kept once.
+            if (wasVariant ? seen.add(key) && variantKeys.add(key) : !variantKeys.contains(key)) bases.add(recipe);
             seen.add(key);
         }
         data.recipes = bases;
