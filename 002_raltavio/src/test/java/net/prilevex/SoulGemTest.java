@@ -26,8 +26,10 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_481;
 import net.minecraft.class_490;
 import net.minecraft.class_5250;
+import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
@@ -63,6 +65,7 @@ class SoulGemTest {
     @AfterEach
     void closeScreen() {
         game().client().method_1507(null);
+        game().player().method_31549().field_7477 = false;
     }
 
     private static void hit(class_1642 zombie, boolean enchanted, boolean killing) {
@@ -134,6 +137,20 @@ class SoulGemTest {
         assertEquals(0, souls(inventory.method_5438(9)));
         assertEquals("message.prilevex.soul_repair_applied", ((class_5250) lastMessage()).key());
         assertEquals(class_2960.method_60655("prilevex", "soul_recharge"), game().client().method_1483().started.get(sounds).method_4775());
+
+        game().player().method_31549().field_7477 = true;
+        inventory.method_5447(2, gem(ModItems.GREATER_SOUL_GEM, 30));
+        inventory.method_5438(0).method_7974(50);
+        game().tick(1);
+        class_481 creative = new class_481(game().clientPlayer(), game().client().field_1687.method_45162(), false);
+        game().client().method_1507(creative);
+        creative.method_2466(class_7923.field_44687.method_10223(class_2960.method_60656("inventory")));
+        clickSlot(38, 1);
+        press("gui.yes");
+        clickSlot(36, 0);
+        press("gui.yes");
+        assertEquals(20, inventory.method_5438(0).method_7919());
+        assertEquals(0, souls(inventory.method_5438(2)));
     }
 
     @Test

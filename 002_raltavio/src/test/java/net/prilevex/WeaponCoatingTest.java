@@ -116,6 +116,17 @@ class WeaponCoatingTest {
         press("gui.yes");
         assertEquals("prilevex:strong_deathbell", coating(inventory.method_5438(0)).method_10558("Potion"));
         assertTrue(slots.get(potionSlot).method_7681());
+
+        inventory.method_5447(2, potion("prilevex:long_deathbell"));
+        game().tick(1);
+        screen = new class_481(game().clientPlayer(), game().client().field_1687.method_45162(), false);
+        game().client().method_1507(screen);
+        screen.method_2466(class_7923.field_44687.method_10223(class_2960.method_60656("inventory")));
+        clickSlot(38, 1);
+        press("gui.yes");
+        clickSlot(36, 0);
+        press("gui.yes");
+        assertEquals("prilevex:long_deathbell", coating(inventory.method_5438(0)).method_10558("Potion"));
     }
 
     @Test

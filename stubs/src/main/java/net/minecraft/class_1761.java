@@ -11,6 +11,8 @@ public class class_1761 {
     private final class_2561 displayName;
     private final Supplier<class_1799> icon;
     private final class_7914 entryCollector;
+    /** Whether this is the survival inventory tab, which shows the player's own slots. */
+    boolean inventoryTab;
 
     class_1761(class_2561 displayName, Supplier<class_1799> icon, class_7914 entryCollector) {
         this.displayName = displayName;
@@ -22,6 +24,9 @@ public class class_1761 {
         for (class_5321<class_1761> key : List.of(class_7706.field_40743, class_7706.field_41062)) {
             class_2378.method_10230(class_7923.field_44687, key.method_29177(), new class_1761(class_2561.method_43471("itemGroup." + key.method_29177().method_12832()), () -> class_1799.field_8037, (context, entries) -> { }));
         }
+        class_1761 inventory = new class_1761(class_2561.method_43471("itemGroup.inventory"), () -> class_1799.field_8037, (context, entries) -> { });
+        inventory.inventoryTab = true;
+        class_2378.method_10230(class_7923.field_44687, class_2960.method_60656("inventory"), inventory);
     }
 
     public class_2561 method_7737() { return displayName; }

@@ -1,14 +1,20 @@
 // Stand-in for Minecraft 1.21.1's client.gui.screen.ingame.CreativeInventoryScreen: every item
-// group's entries, and the hotbar; clicks take creative copies.
+// group's entries, and the hotbar; clicks take creative copies. The inventory tab shows the
+// player screen handler's slots, each indexed by its id there, then the delete slot.
 package net.minecraft;
 
 public class class_481 extends class_465<class_481.class_483> {
     private static class_1761 selectedTab;
+    private final class_746 player;
+    private java.util.List<class_1735> itemTabSlots;
 
     public class_481(class_746 player, class_7699 enabledFeatures, boolean operatorTabEnabled) {
         super(new class_483(player), player.method_31548(), class_2561.method_43473());
+        this.player = player;
         if (selectedTab != null) method_2466(selectedTab);
     }
+
+    public boolean method_47424() { return selectedTab != null && selectedTab.inventoryTab; }
 
     @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
@@ -24,6 +30,22 @@ public class class_481 extends class_465<class_481.class_483> {
         tabEntries = group.method_45414();
         scrollRow = 0;
         showRows();
+        var slots = field_2797.field_7761;
+        if (group.inventoryTab) {
+            if (itemTabSlots == null) itemTabSlots = java.util.List.copyOf(slots);
+            slots.clear();
+            var playerSlots = player.field_7498.field_7761;
+            for (int id = 0; id < playerSlots.size(); id++) {
+                int x = id < 5 ? -2000 : id < 9 ? 54 + (id - 5) / 2 * 54 : id == 45 ? 35 : 9 + (id - 9) % 9 * 18;
+                int y = id < 5 ? -2000 : id < 9 ? 6 + (id - 5) % 2 * 27 : id == 45 ? 20 : id >= 36 ? 112 : 54 + (id - 9) / 9 * 18;
+                slots.add(new class_484(playerSlots.get(id), id, x, y));
+            }
+            slots.add(new class_1735(field_2797.entries, 0, 173, 112));
+        } else if (itemTabSlots != null) {
+            slots.clear();
+            slots.addAll(itemTabSlots);
+            itemTabSlots = null;
+        }
     }
 
     private void showRows() {
@@ -59,6 +81,20 @@ public class class_481 extends class_465<class_481.class_483> {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         return clickEntry(mouseX, mouseY, button) || super.method_25402(mouseX, mouseY, button);
+    }
+
+    /** Stand-in for CreativeInventoryScreen.CreativeSlot: one of the player screen handler's slots, added without an id. */
+    static class class_484 extends class_1735 {
+        final class_1735 field_2898;
+
+        public class_484(class_1735 slot, int invSlot, int x, int y) {
+            super(slot.field_7871, invSlot, x, y);
+            this.field_2898 = slot;
+        }
+
+        @Override public class_1799 method_7677() { return field_2898.method_7677(); }
+        @Override public void method_48931(class_1799 stack, class_1799 previousStack) { field_2898.method_48931(stack, previousStack); }
+        @Override public class_1799 method_7671(int amount) { return field_2898.method_7671(amount); }
     }
 
     /** Stand-in for CreativeInventoryScreen.CreativeScreenHandler: the shown entries, then the hotbar. */

@@ -40,7 +40,7 @@ public final class WeaponCoatingClient {
                 ? ((class_481.class_483) creativeScreen.method_17577()).field_7761.size() - 9
                 : -1;
         boolean creativeHotbarSlot = creativeHotbarStart >= 0 && slot.field_7874 >= creativeHotbarStart;
-        int sourceSlot = creativeHotbarSlot ? slot.field_7874 - creativeHotbarStart : slot.method_34266();
+        int sourceSlot = creativeHotbarSlot ? slot.field_7874 - creativeHotbarStart : SoulRepairClient.inventoryIndex(slot);
         boolean creativeCopy = slot.field_7871 != client.field_1724.method_31548() && !creativeHotbarSlot;
         if (creativeCopy && !client.field_1724.method_31549().field_7477) {
             return false;
@@ -70,7 +70,7 @@ public final class WeaponCoatingClient {
         }
 
         WeaponCoatingManager.PotionSource selectedSource = pendingSource;
-        int selectedSlot = slot.method_34266();
+        int selectedSlot = SoulRepairClient.inventoryIndex(slot);
         int creativeHotbarStart = client.field_1755 instanceof class_481 creativeScreen
                 ? ((class_481.class_483) creativeScreen.method_17577()).field_7761.size() - 9
                 : -1;

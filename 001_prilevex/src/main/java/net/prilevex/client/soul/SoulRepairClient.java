@@ -43,7 +43,7 @@ public final class SoulRepairClient {
                 ? creativeScreen.method_17577().field_7761.size() - 9
                 : -1;
         boolean creativeHotbarSlot = creativeHotbarStart >= 0 && slot.field_7874 >= creativeHotbarStart;
-        int sourceSlot = creativeHotbarSlot ? slot.field_7874 - creativeHotbarStart : slot.method_34266();
+        int sourceSlot = creativeHotbarSlot ? slot.field_7874 - creativeHotbarStart : inventoryIndex(slot);
         boolean creativeCopy = slot.field_7871 != client.field_1724.method_31548() && !creativeHotbarSlot;
         if (creativeCopy && !client.field_1724.method_31549().field_7477) {
             return false;
@@ -52,6 +52,14 @@ public final class SoulRepairClient {
         WeaponCoatingClient.cancelSelection();
         requestRepair(new SoulRepairManager.GemSource(sourceSlot, creativeCopy ? slot.method_7677().method_46651(1) : class_1799.field_8037));
         return true;
+    }
+
+    /** A slot's index in the player inventory; the creative inventory tab indexes its slots by their player screen handler ids. */
+    public static int inventoryIndex(class_1735 slot) {
+        class_310 client = class_310.method_1551();
+        return client.field_1755 instanceof class_481 creativeScreen && creativeScreen.method_47424()
+                ? client.field_1724.field_7498.field_7761.get(slot.method_34266()).method_34266()
+                : slot.method_34266();
     }
 
     public static boolean handleInventoryClick(class_1735 slot) {
@@ -67,7 +75,7 @@ public final class SoulRepairClient {
         }
 
         SoulRepairManager.GemSource selectedSource = pendingSource;
-        int selectedSlot = slot.method_34266();
+        int selectedSlot = inventoryIndex(slot);
         class_2561 selectedItem = slot.method_7677().method_7964();
         pendingSource = null;
 
