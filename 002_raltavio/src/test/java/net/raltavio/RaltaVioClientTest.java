@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Map;
 
+import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
@@ -47,16 +48,30 @@ class RaltaVioClientTest {
         assertEquals(1.0F - 0.25F * 0.15F, fovAfter(new class_1799(class_1802.field_8102), 10), 1e-4);
     }
 
+    /** The transform the main hand's first-person item is drawn with: the top of the stack when the renderer pops it. */
+    private static Matrix4f drawnMainHandItem() {
+        Matrix4f[] drawn = new Matrix4f[1];
+        class_4587 matrices = new class_4587() {
+            @Override
+            public void method_22909() {
+                drawn[0] = new Matrix4f(peek());
+                super.method_22909();
+            }
+        };
+        game().client().heldItemRenderer.method_3228(game().clientPlayer(), 0.0F, 0.0F, class_1268.field_5808, 0.0F, game().clientPlayer().method_6047(), 0.0F, matrices, new class_4597(), 0xF000F0);
+        return drawn[0];
+    }
+
     @Test
     void chargingAStaffMovesTheFirstPersonItem() {
         Map<class_1792, Float> raised = Map.of(ModItems.ICE_SPIKE_STAFF, -0.09F, ModItems.FLAME_ATRONACH_SUMMONING_STAFF, -0.09F, ModItems.FROST_BITE_STAFF, 0.45F);
         raised.forEach((staff, y) -> {
             hold(new class_1799(staff));
+            game().tick(1);
+            Matrix4f resting = drawnMainHandItem().invert();
             useHeldItem(9);
             assertTrue(game().clientPlayer().method_6115(), staff.toString());
-            class_4587 matrices = new class_4587();
-            game().client().heldItemRenderer.method_3228(game().clientPlayer(), 0.0F, 0.0F, class_1268.field_5808, 0.0F, game().clientPlayer().method_6047(), 0.0F, matrices, new class_4597(), 0xF000F0);
-            assertEquals(y, matrices.peek().getTranslation(new Vector3f()).y, 1e-2, staff.toString());
+            assertEquals(y, drawnMainHandItem().mul(resting).getTranslation(new Vector3f()).y, 1e-2, staff.toString());
             game().client().field_1761.method_2897(game().clientPlayer());
             game().tick(1);
         });
@@ -82,6 +97,11 @@ class RaltaVioClientTest {
         assertEquals(0.5F, particle.alpha(), 1e-4);
         game().tick(11);
         assertTrue(!game().client().particleManager().particles.contains(particle));
+
+        var splash = game().client().particleManager().method_3056(ModParticles.SNOWFLAKE_HAND_PARTICLE, 100, 70, 100, 0.01, 0, 0);
+        game().tick(1);
+        assertEquals(100.01, splash.position().field_1352, 1e-6);
+        assertEquals(70.0, splash.position().field_1351, 1e-6);
     }
 
     @Test

@@ -54,4 +54,6 @@ public abstract class class_703 {
     public void method_3085() { field_3843 = true; }
     public boolean method_3086() { return !field_3843; }
     public float alpha() { return field_3841; }
+    /** Where the particle is drawn. */
+    public class_243 position() { return new class_243(field_3874, field_3854, field_3871); }
 }

@@ -21,9 +21,9 @@ public class SnowRockSplashParticle extends class_4003{
                                     double xd, double yd, double zd){
         super(clientWorld, xCord, yCord, zCord, xd, yd, zd);
         this.field_28786 = 0.92F;
-        this.field_3874 = xd;
-        this.field_3854 = yd;
-        this.field_3871 = zd;
+        this.field_3852 = xd;
+        this.field_3869 = yd;
+        this.field_3850 = zd;
         // Enlarges the inherited size by 1.85, and the factory's method_3083 scaling is applied on
         // top of this.
         this.field_17867 *= 1.85F;

@@ -1,9 +1,9 @@
 /*
- * Moves the first-person held item while certain staffs are in use. It edits the shared class_4587
- * at the start of method_3228, before that method draws anything. Each branch turns method_6048's
- * elapsed use ticks, plus tickDelta, into a charge fraction from 0 to 1. That fraction drives
- * translations, and for FrostBiteStaff also a rotation. Once the charge is full, a small random
- * jitter is added.
+ * Moves the first-person held item while certain staffs are in use. It edits the class_4587 right
+ * after method_3228 pushes its own entry, before that method draws anything, so the pop at its end
+ * keeps the offsets off the other hand. Each branch turns method_6048's elapsed use ticks, plus
+ * tickDelta, into a charge fraction from 0 to 1. That fraction drives translations, and for
+ * FrostBiteStaff also a rotation. Once the charge is full, a small random jitter is added.
  */
 package net.raltavio.mixin.client;
 
@@ -36,7 +36,7 @@ public class HeldItemRendererMixin {
      */
     private static final Random random = new Random();
 
-    @Inject(method = "method_3228", at = @At("HEAD"))
+    @Inject(method = "method_3228", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_4587;method_22903()V", ordinal = 0, shift = At.Shift.AFTER))
 
     private void modifyItemPosition(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
 
