@@ -17,6 +17,7 @@ public class class_1144 {
     }
 
     public void method_4870(class_1113 sound) { playing.remove(sound); }
+    public boolean method_4877(class_1113 sound) { return playing.contains(sound); }
     public void method_4879() { paused = true; }
     public void method_4880() { paused = false; }
     public boolean paused() { return paused; }

@@ -56,7 +56,9 @@ public abstract class class_1937 implements class_1936 {
         class_2818 chunk = chunk(pos);
         if (state.method_26215()) chunk.states.remove(pos);
         else chunk.states.put(pos, state);
-        old.method_26204().method_9536(old, this, pos, state, false);
+        // Only the server tells the old block; the client just drops a block entity that no longer belongs.
+        if (!field_9236) old.method_26204().method_9536(old, this, pos, state, false);
+        else if (old.method_31709() && !old.method_27852(state.method_26204())) method_8544(pos);
         state.method_26204().method_9615(state, this, pos, old, false);
         if (state.method_26204() instanceof class_2343 provider) {
             class_2586 existing = chunk.blockEntities.get(pos);

@@ -26,7 +26,7 @@ public final class NirnrootSoundManager {
 
     private static void play(class_2338 pos) {
         class_310 client = class_310.method_1551();
-        if (client.field_1687 == null || ACTIVE_SOUNDS.containsKey(pos)) {
+        if (client.field_1687 == null || ACTIVE_SOUNDS.containsKey(pos) && client.method_1483().method_4877(ACTIVE_SOUNDS.get(pos))) {
             return;
         }
 
