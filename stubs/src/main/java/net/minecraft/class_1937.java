@@ -47,12 +47,15 @@ public abstract class class_1937 implements class_1936 {
 
     public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
 
+    /** The top of the overworld's build height (exclusive); its bottom is -64. */
+    public int method_31600() { return 320; }
+
     /** Sets a state as the game does: the old block is told, the new one added, neighbours updated. */
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         pos = pos.method_10062();
         class_2680 old = method_8320(pos);
-        if (old == state) return false;
+        if (old == state || pos.method_10264() < -64 || pos.method_10264() >= method_31600()) return false;
         class_2818 chunk = chunk(pos);
         if (state.method_26215()) chunk.states.remove(pos);
         else chunk.states.put(pos, state);

@@ -100,10 +100,10 @@ public final class StandingStoneBlock extends class_2237 {
 	@Nullable
 	@Override
 	public class_2680 method_9605(class_1750 context) {
-		// Placement needs the position above to accept replacement; returning null cancels it, so
-		// the stone cannot be placed right under a block that stays.
+		// Placement needs the position above to lie inside the world and accept replacement;
+		// returning null cancels it, so the stone cannot be placed right under a block that stays.
 		class_2338 upperPos = context.method_8037().method_10084();
-		return context.method_8045().method_8320(upperPos).method_26166(context)
+		return upperPos.method_10264() < context.method_8045().method_31600() && context.method_8045().method_8320(upperPos).method_26166(context)
 				? this.method_9564().method_11657(HALF, class_2756.field_12607)
 				: null;
 	}
