@@ -63,7 +63,11 @@ public final class WeaponCoatingConfig {
                     throw new IllegalArgumentException("Empty weapon coating config");
                 }
                 config.validate();
-                config.write(configPath);
+                try {
+                    config.write(configPath);
+                } catch (Exception exception) {
+                    PrileVex.LOGGER.error("Failed to save {}", configPath, exception);
+                }
                 return config;
             }
         } catch (Exception exception) {

@@ -3,6 +3,7 @@ package net.prilevex.lockpicking;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -107,6 +108,8 @@ final class LockpickingConfig {
 			// Write back so the file reflects validated and migrated values
 			try (Writer writer = Files.newBufferedWriter(path, StandardCharsets.UTF_8)) {
 				GSON.toJson(config, writer);
+			} catch (IOException exception) {
+				PrileVex.LOGGER.error("Failed to save {}", path, exception);
 			}
 
 			return config;

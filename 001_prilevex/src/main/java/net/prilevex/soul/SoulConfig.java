@@ -3,6 +3,7 @@ package net.prilevex.soul;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +47,8 @@ final class SoulConfig {
             config.validate();
             try (Writer writer = Files.newBufferedWriter(path, StandardCharsets.UTF_8)) {
                 GSON.toJson(config, writer);
+            } catch (IOException exception) {
+                PrileVex.LOGGER.error("Failed to save {}", path, exception);
             }
             return config;
         } catch (Exception exception) {

@@ -3,6 +3,7 @@ package net.prilevex.sound;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +78,8 @@ final class StructureAmbienceConfig {
             config.validate();
             try (Writer writer = Files.newBufferedWriter(path, StandardCharsets.UTF_8)) {
                 GSON.toJson(config, writer);
+            } catch (IOException exception) {
+                PrileVex.LOGGER.error("Failed to save {}", path, exception);
             }
 
             return config;

@@ -3,6 +3,7 @@ package net.prilevex.standingstone;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +47,8 @@ public final class StandingStoneConfig {
             loaded.validate();
             try (Writer writer = Files.newBufferedWriter(path, StandardCharsets.UTF_8)) {
                 GSON.toJson(loaded, writer);
+            } catch (IOException exception) {
+                PrileVex.LOGGER.error("Failed to save {}", path, exception);
             }
             instance = loaded;
         } catch (Exception exception) {
