@@ -50,7 +50,7 @@ public abstract class class_1937 implements class_1936 {
     /** The top of the overworld's build height (exclusive); its bottom is -64. */
     public int method_31600() { return 320; }
 
-    /** Sets a state as the game does: the old block is told, the new one added, neighbours updated. */
+    /** Sets a state as the game does, inside the build height: the old block is told (on the server), the new one added, neighbours updated. */
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         pos = pos.method_10062();

@@ -38,7 +38,7 @@ public final class SoulRepairClient {
             return false;
         }
 
-        // The last nine slots of the creative screen handler mirror the player's hotbar.
+        // In an item group tab, the last nine slots of the creative screen handler mirror the player's hotbar.
         int creativeHotbarStart = client.field_1755 instanceof class_481 creativeScreen
                 ? creativeScreen.method_17577().field_7761.size() - 9
                 : -1;
