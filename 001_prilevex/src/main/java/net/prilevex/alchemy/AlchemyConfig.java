@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -183,8 +184,8 @@ public final class AlchemyConfig {
     private void normalizeBaseDefinitions() {
         data.potions.keySet().removeIf(value -> !baseId(value).equals(value) && data.potions.containsKey(baseId(value)));
         List<RecipeDefinition> bases = new ArrayList<>();
-        var seen = new java.util.LinkedHashSet<String>();
-        var variantKeys = new java.util.HashSet<String>();
+        var seen = new LinkedHashSet<String>();
+        var variantKeys = new HashSet<String>();
         for (RecipeDefinition recipe : data.recipes) {
             require(recipe != null, "Missing recipe definition");
             boolean wasVariant = !baseId(recipe.input).equals(recipe.input) || !baseId(recipe.output).equals(recipe.output);

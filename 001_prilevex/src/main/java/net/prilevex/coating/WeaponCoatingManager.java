@@ -115,7 +115,7 @@ public final class WeaponCoatingManager {
 		}
 
 		class_2960 potionId = class_2960.method_12829(coating.method_10558(POTION_KEY));
-		class_1842 potion = potionId == null ? null : (class_1842)class_7923.field_41179.method_10223(potionId);
+		class_1842 potion = potionId == null ? null : class_7923.field_41179.method_10223(potionId);
 		if (potion == null) {
 			return;
 		}
@@ -252,7 +252,7 @@ public final class WeaponCoatingManager {
 		}
 
 		class_2960 potionId = class_2960.method_12829(coating.method_10558(POTION_KEY));
-		class_1842 potion = potionId == null ? null : (class_1842)class_7923.field_41179.method_10223(potionId);
+		class_1842 potion = potionId == null ? null : class_7923.field_41179.method_10223(potionId);
 
 		if (potion == null || !config.isAllowed(potionId)) {
 			removeCoating(weapon);

@@ -41,7 +41,7 @@ public final class ModItems {
     private ModItems() { }
 
     public static void register() {
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40743).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40743).register(entries -> {
             entries.method_45421(GLOWING_WALL_MUSHROOM); entries.method_45421(CRIMSON_NIRNROOT); entries.method_45421(NIRNROOT);
             entries.method_45421(DEATHBELL); entries.method_45421(HANGING_MOSS); entries.method_45421(LOVER_STANDING_STONE);
             entries.method_45421(WARRIOR_STANDING_STONE); entries.method_45421(RANGER_STANDING_STONE);
@@ -49,7 +49,7 @@ public final class ModItems {
             entries.method_45421(TRAVELER_STANDING_STONE);
         });
 
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).register(entries -> {
             entries.method_45421(CRIMSON_NIRNROOT); entries.method_45421(NIRNROOT); entries.method_45421(DEATHBELL);
             entries.method_45421(DWARVEN_OIL); entries.method_45421(ECTOPLASM); entries.method_45421(FIRE_SALT);
             entries.method_45421(LOCKPICK); entries.method_45421(LESSER_SOUL_GEM); entries.method_45421(COMMON_SOUL_GEM);

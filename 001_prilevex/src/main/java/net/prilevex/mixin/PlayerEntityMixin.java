@@ -52,7 +52,7 @@ public abstract class PlayerEntityMixin implements AlchemyDiscoveryHolder, Stand
 
     @Override
     public class_2487 mebahel$getAlchemyDiscoveries() {
-        return (class_2487)((class_1657)(Object)this).method_5841().method_12789(MEBAHEL_ALCHEMY_DISCOVERIES);
+        return ((class_1657)(Object)this).method_5841().method_12789(MEBAHEL_ALCHEMY_DISCOVERIES);
     }
 
     @Override

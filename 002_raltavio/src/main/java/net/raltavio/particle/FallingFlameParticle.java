@@ -62,7 +62,7 @@ public class FallingFlameParticle extends class_4003{
     private void fadeOut(){
         // Quadratic fade: alpha stays near 1 early and drops quickly near the end, giving 0.75 at
         // half life. Math.max keeps it at 0 once age passes the lifetime.
-        float life = (float) this.field_3866 / (float) this.field_3847;
+        float life = (float) this.field_3866 / this.field_3847;
         this.field_3841 = Math.max(0.0F, 1.0F - life * life);
     }
 

@@ -57,7 +57,7 @@ public class GroundFlameBurstParticle extends class_4003 {
             this.field_3850 += (this.field_3840.method_43057() * 2.0F - 1.0F) * 0.002F;
         }
         // alpha = 1 - (age / lifetime)^2, so age 6 of 12 gives 0.75.
-        float life = (float) this.field_3866 / (float) this.field_3847;
+        float life = (float) this.field_3866 / this.field_3847;
         this.field_3841 = Math.max(0.0F, 1.0F - life * life);
     }
 

@@ -51,9 +51,9 @@ public class SnowFlakeParticle extends class_4003{
         }
         // Damping runs after the gravity and gust steps, so those additions are also scaled by
         // 0.99 on the same tick.
-        this.field_3852 *= (double)this.field_28786;
-        this.field_3869 *= (double)this.field_28786;
-        this.field_3850 *= (double)this.field_28786;
+        this.field_3852 *= this.field_28786;
+        this.field_3869 *= this.field_28786;
+        this.field_3850 *= this.field_28786;
         fadeOut();
     }
 

@@ -43,7 +43,7 @@ public class SnowRockSplashParticle extends class_4003{
 
     private void fadeOut(){
         // alpha = 1 - age / 8: age 2 gives 0.75, age 4 gives 0.5, and age 8 gives 0.
-        this.field_3841 = (-(1.0F / (float) this.field_3847) * this.field_3866 + 1.0F);
+        this.field_3841 = (-(1.0F / this.field_3847) * this.field_3866 + 1.0F);
 
     }
 

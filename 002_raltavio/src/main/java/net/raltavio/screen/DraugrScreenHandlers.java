@@ -18,7 +18,7 @@ public class DraugrScreenHandlers {
     public static final class_3917<SpellCasterTrapScreenHandler> SPELLCASTER_TRAP_SCREEN_HANDLER =
             new ExtendedScreenHandlerType<>(
                     (syncId, playerInventory, pos) ->
-                            new SpellCasterTrapScreenHandler(syncId, playerInventory, (class_2338) pos),
+                            new SpellCasterTrapScreenHandler(syncId, playerInventory, pos),
                     class_2338.field_48404.method_56430()
             );
 

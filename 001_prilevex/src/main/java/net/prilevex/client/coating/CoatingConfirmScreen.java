@@ -73,7 +73,7 @@ public final class CoatingConfirmScreen extends class_437 {
         context.method_51448().method_22903();
         context.method_51448().method_46416(this.panelLeft, this.panelTop, 0.0F);
         context.method_51448().method_22905(TEXTURE_SCALE, TEXTURE_SCALE, 1.0F);
-        context.method_25290(MENU_TEXTURE, 0, 0, (float)TEXTURE_X, (float)TEXTURE_Y, TEXTURE_REGION_WIDTH, TEXTURE_REGION_HEIGHT, TEXTURE_WIDTH, TEXTURE_HEIGHT);
+        context.method_25290(MENU_TEXTURE, 0, 0, TEXTURE_X, TEXTURE_Y, TEXTURE_REGION_WIDTH, TEXTURE_REGION_HEIGHT, TEXTURE_WIDTH, TEXTURE_HEIGHT);
         context.method_51448().method_22909();
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.panelTop + 18, 0xFFFFFF);
 

@@ -37,7 +37,7 @@ public final class WeaponCoatingClient {
             return false;
         }
         int creativeHotbarStart = client.field_1755 instanceof class_481 creativeScreen
-                ? ((class_481.class_483) creativeScreen.method_17577()).field_7761.size() - 9
+                ? creativeScreen.method_17577().field_7761.size() - 9
                 : -1;
         boolean creativeHotbarSlot = creativeHotbarStart >= 0 && slot.field_7874 >= creativeHotbarStart;
         int sourceSlot = creativeHotbarSlot ? slot.field_7874 - creativeHotbarStart : SoulRepairClient.inventoryIndex(slot);
@@ -72,7 +72,7 @@ public final class WeaponCoatingClient {
         WeaponCoatingManager.PotionSource selectedSource = pendingSource;
         int selectedSlot = SoulRepairClient.inventoryIndex(slot);
         int creativeHotbarStart = client.field_1755 instanceof class_481 creativeScreen
-                ? ((class_481.class_483) creativeScreen.method_17577()).field_7761.size() - 9
+                ? creativeScreen.method_17577().field_7761.size() - 9
                 : -1;
         boolean creativeHotbarSlot = creativeHotbarStart >= 0 && slot.field_7874 >= creativeHotbarStart;
         if (creativeHotbarSlot) {

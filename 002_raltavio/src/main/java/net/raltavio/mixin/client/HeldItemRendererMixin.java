@@ -46,10 +46,10 @@ public class HeldItemRendererMixin {
             int chargeTicks = player.method_6048();
             // Adding tickDelta moves the offset between ticks, so it changes every frame. The
             // charge reaches 1 after 18 ticks, and 9 ticks gives 0.5.
-            float chargeProgress = (float) Math.min(1.0f, (chargeTicks + tickDelta) / 18.0f);
+            float chargeProgress = Math.min(1.0f, (chargeTicks + tickDelta) / 18.0f);
             // Ease-out curve 1 - (1 - p)^2: p = 0.5 gives 0.75, so the item sinks 0.09 of its 0.12
             // maximum.
-            float smoothFactor = (float) (1.0f - (1.0f - chargeProgress) * (1.0f - chargeProgress));
+            float smoothFactor = 1.0f - (1.0f - chargeProgress) * (1.0f - chargeProgress);
             float offsetY = -smoothFactor * 0.12f;
 
             matrices.method_46416(0.0f, offsetY, 0.0f);
@@ -69,7 +69,7 @@ public class HeldItemRendererMixin {
             int chargeTicks = player.method_6048();
             // FrostBiteStaff charges much faster, becoming full after 5 ticks. For example, 2.5
             // ticks including tickDelta gives 0.5.
-            float chargeProgress = (float) Math.min(1.0f, (chargeTicks + tickDelta) / 5.0f);
+            float chargeProgress = Math.min(1.0f, (chargeTicks + tickDelta) / 5.0f);
 
             // These offsets are linear, not eased. At 0.5 the item rises 0.225, moves -0.325 on Z
             // and the rotation below is -30 degrees. At full charge these become 0.45, -0.65 and
