@@ -31,7 +31,7 @@ public final class CoreConfigScreen extends MebahelConfigScreen<CoreConfigSnapsh
     private int selected; private int offset; private int contentY; private boolean wasInvalid;
 
     public CoreConfigScreen(class_437 parent) {
-        super("mebahel-elder-scrolls-core", parent, class_2561.method_43471("config.prilevex.title"));
+        super(CoreConfigSnapshot.MENU_ID, parent, class_2561.method_43471("config.prilevex.title"));
         Map<String, String> files = CoreConfigSnapshot.current(CoreConfigSnapshot.directory()).files();
         for (String name : CoreConfigSnapshot.FILES) if (files.containsKey(name)) sections.add(new Section(name, files.get(name)));
     }

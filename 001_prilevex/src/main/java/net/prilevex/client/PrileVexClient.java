@@ -29,7 +29,7 @@ public class PrileVexClient implements ClientModInitializer {
         SoulRepairClient.register();
         StandingStoneClient.register();
         LockpickingClient.register();
-        MebahelConfigRegistry.register("mebahel-elder-scrolls-core", CoreConfigScreen::new,
+        MebahelConfigRegistry.register(CoreConfigSnapshot.MENU_ID, CoreConfigScreen::new,
                 CoreConfigSnapshot.CODEC);
     }
 }

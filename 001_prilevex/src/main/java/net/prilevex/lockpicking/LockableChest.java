@@ -7,9 +7,9 @@ public interface LockableChest {
 
 	void mebahel$setLockDifficulty(LockDifficulty difficulty);
 
-	boolean mebahel$isUnlockedBy(UUID crafterUuid);
+	boolean mebahel$isUnlockedBy(UUID playerUuid);
 
-	void mebahel$unlockFor(UUID crafterUuid);
+	void mebahel$unlockFor(UUID playerUuid);
 
 	boolean mebahel$isLockInitialized();
 

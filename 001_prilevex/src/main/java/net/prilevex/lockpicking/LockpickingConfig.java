@@ -60,7 +60,7 @@ final class LockpickingConfig {
 		return new StructureLockRule(chance, new DifficultyWeights(novice, apprentice, adept, expert, master));
 	}
 
-	private static double previousDefaultChance(String structureId) {
+	private static double version2DefaultChance(String structureId) {
 		return switch (structureId) {
 			case "raltavio:simple_grave" -> 25.0D;
 			case "raltavio:ruined_church", "raltavio:ruin" -> 35.0D;
@@ -156,11 +156,11 @@ final class LockpickingConfig {
 		this.structureLocks.entrySet().removeIf(entry -> entry.getKey() == null || entry.getValue() == null);
 
 		// Replace rules from older config versions that still hold that version's defaults
-		if (this.configVersion < 4) {
+		if (this.configVersion < CURRENT_CONFIG_VERSION) {
 			defaultStructureLocks().forEach((structureId, balancedRule) -> {
 				StructureLockRule existingRule = this.structureLocks.get(structureId);
 				boolean previousBalancedDefault = existingRule != null
-						&& ((this.configVersion == 2 && existingRule.chancePercent == previousDefaultChance(structureId))
+						&& ((this.configVersion == 2 && existingRule.chancePercent == version2DefaultChance(structureId))
 						|| (this.configVersion == 3 && existingRule.chancePercent == version3DefaultChance(structureId)))
 						&& existingRule.difficultyWeights != null
 						&& existingRule.difficultyWeights.hasSameWeights(balancedRule.difficultyWeights);

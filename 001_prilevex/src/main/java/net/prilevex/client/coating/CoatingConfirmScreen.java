@@ -97,7 +97,7 @@ public final class CoatingConfirmScreen extends class_437 {
     protected void method_57734(float delta) {
         // Keep the scene visible behind the floating frame instead of replacing it with the vanilla dimmer.
     }
-    @Override public void method_25420(class_332 c, int m, int y, float d) {}
+    @Override public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
 
     @Override
     public void method_25419() {
