@@ -1,7 +1,7 @@
 /*
  * Client-side billboard particle for a brief, large splash. It lives a fixed 8 ticks and does
- * nothing per tick beyond the base update and a linear alpha fade. Factory shrinks each new
- * instance slightly before giving it a sprite.
+ * nothing per tick beyond the base update and a linear alpha fade. Factory sets each new
+ * instance's starting alpha before giving it a sprite.
  */
 package net.raltavio.particle;
 
@@ -24,8 +24,7 @@ public class SnowRockSplashParticle extends class_4003{
         this.field_3852 = xd;
         this.field_3869 = yd;
         this.field_3850 = zd;
-        // Enlarges the inherited size by 1.85, and the factory's method_3083 scaling is applied on
-        // top of this.
+        // Enlarges the inherited size by 1.85.
         this.field_17867 *= 1.85F;
         // Fixed lifetime with no random variation, unlike the flame particles.
         this.field_3847 = 8;
@@ -67,8 +66,7 @@ public class SnowRockSplashParticle extends class_4003{
                                           double dx, double dy, double dz){
 
             SnowRockSplashParticle particle = new SnowRockSplashParticle(world, x, y, z, dx, dy, dz);
-            // Runs after construction, so the final size factor is 1.85 * 0.95, about 1.76 times
-            // the inherited size.
+            // Sets the starting alpha; the fade overwrites it from the first tick.
             particle.method_3083(0.95f);
             particle.method_18140(sprites);
             return particle;
